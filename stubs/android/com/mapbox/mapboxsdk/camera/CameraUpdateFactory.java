@@ -1,0 +1,13 @@
+// Stand-in for the Mapbox Maps SDK for Android (its served package is native code for Android
+// devices), written from the app's caller activity.PlaceDetailActivity. It draws no map.
+package com.mapbox.mapboxsdk.camera;
+
+public final class CameraUpdateFactory {
+
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
+        return new CameraUpdate(cameraPosition);
+    }
+}
