@@ -13,6 +13,7 @@ import norlevel.diskominfos.lovebali.adapter.TouristDestinationAdapter;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
 import norlevel.diskominfos.lovebali.contract.TouriestDestinationListContract;
 import norlevel.diskominfos.lovebali.helper.GlideHelper;
+import norlevel.diskominfos.lovebali.helper.PaginationScrollListener;
 import norlevel.diskominfos.lovebali.model.touristDestination.TouristDestination;
 import norlevel.diskominfos.lovebali.model.touristDestination.TouristDestinationPagination;
 import norlevel.diskominfos.lovebali.presenter.TouristDestinationListPresenter;
@@ -40,6 +41,9 @@ public class ExampleActivity extends BaseActivity implements TouriestDestination
     private List<TouristDestination> touristDestinationList;
     private TouristDestinationListPresenter touristDestinationListPresenter;
     private Integer limit;
+    private Integer page = 1;
+    private Integer lastPage;
+    private Boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,12 +107,31 @@ public class ExampleActivity extends BaseActivity implements TouriestDestination
         recyclerPlace.setLayoutManager(layoutManager);
         touristDestinationAdapter = new TouristDestinationAdapter(touristDestinationList);
         recyclerPlace.setAdapter(touristDestinationAdapter);
+        // The first page gives no last page number, so page 2 is always asked for.
+        recyclerPlace.addOnScrollListener(new PaginationScrollListener((GridLayoutManager) layoutManager) {
+            @Override
+            protected void loadMoreItems() {
+                isLoading = true;
+                touristDestinationListPresenter.getNextPage(page + 1);
+            }
+
+            @Override
+            public boolean isLastPage() {
+                return page.equals(lastPage);
+            }
+
+            @Override
+            public boolean isLoading() {
+                return isLoading;
+            }
+        });
     }
 
     @Override
     public void setNextPage(TouristDestinationPagination touristDestinationPagination) {
-        // The last page number is read and discarded here.
-        touristDestinationPagination.getLastPage();
+        isLoading = false;
+        page = page + 1;
+        lastPage = touristDestinationPagination.getLastPage();
         // Holds only the newly received page; the adapter keeps the accumulated list.
         touristDestinationList = touristDestinationPagination.getData();
         touristDestinationAdapter.loadMore(touristDestinationList);

@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
                                     if (user.getGuest() != null) {
                                         Preferences.setGuestId(LoginActivity.this, user.getGuest().getId());
                                         Preferences.setNationality(LoginActivity.this, user.getGuest().getNationalityId());
-                                        Preferences.setPhone(LoginActivity.this, user.getGuest().getPhotoUpload());
+                                        Preferences.setPhoto(LoginActivity.this, user.getGuest().getPhotoUpload());
 
                                         if (user.getGuest().getPassportNumber() != null) {
                                             Preferences.setUpdateProfile(LoginActivity.this);

@@ -46,7 +46,7 @@ public class PaymentWebViewActivity extends AppCompatActivity {
     }
 
     private void setWebView() {
-        String url = "http://203.0.113.10:8082/payment/pages/group/group.jsp";
+        String url = System.getProperty("lovebali.payment.url", "http://203.0.113.10:8082/payment/pages/group/group.jsp");
         String postData = null;
 
         String idDonation = getIntent().getStringExtra("id_donation");

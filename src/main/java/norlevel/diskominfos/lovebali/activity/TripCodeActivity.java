@@ -187,7 +187,7 @@ public class TripCodeActivity extends BaseActivity {
                 .setType(MultipartBody.FORM);
 
         builder.addFormDataPart("purpose_of_visit", String.valueOf(travelingInformation.getPurposeOfVisitId()))
-                .addFormDataPart("purpose_of_visit_other", travelingInformation.getAddressInBaliOther())
+                .addFormDataPart("purpose_of_visit_other", travelingInformation.getPurposeOfVisitOther())
                 .addFormDataPart("address_in_bali", String.valueOf(travelingInformation.getAddressInBaliId()))
                 .addFormDataPart("address_in_bali_other", travelingInformation.getAddressInBaliOther())
                 .addFormDataPart("date_of_entry", travelingInformation.getDateOfEntryToBali())

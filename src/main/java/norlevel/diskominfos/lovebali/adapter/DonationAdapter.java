@@ -1,6 +1,7 @@
 package norlevel.diskominfos.lovebali.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import norlevel.diskominfos.lovebali.R;
+import norlevel.diskominfos.lovebali.activity.DonateDetailActivity;
 import norlevel.diskominfos.lovebali.helper.TransactionHelper;
 import norlevel.diskominfos.lovebali.model.guestHistory.GuestHistory;
 
@@ -59,6 +61,13 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.ViewHo
         // A null purpose of visit means the entry was a contribution alone; any value means
         // contribution plus trip.
         holder.txtType.setText(guestHistoryListTmp.getPurposeOfVisit() == null ? context.getString(R.string.contribution_only) : context.getString(R.string.contribute_and_trip));
+
+        holder.linearDonation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, DonateDetailActivity.class));
+            }
+        });
 
     }
 

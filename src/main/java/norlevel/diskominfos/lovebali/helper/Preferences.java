@@ -18,7 +18,6 @@ public class Preferences {
     private static final String EMAIL = "email";
     private static final String GUEST_ID = "guest_id";
     private static final String NATIONALITY = "nationality";
-    private static final String PHONE = "phone";
     private static final String PHOTO = "photo";
     private static final String UPDATE_PROFILE = "update_profile";
     private static final String GROUP_TOKEN = "group_token";
@@ -115,10 +114,6 @@ public class Preferences {
         return getPreferences(context).getInt(NATIONALITY, 0);
     }
 
-    public static void setPhone(Context context, String phone) {
-        putString(context, PHONE, phone);
-    }
-
     public static void setPhoto(Context context, String photo) {
         putString(context, PHOTO, photo);
     }
@@ -186,7 +181,6 @@ public class Preferences {
                 .remove(EMAIL)
                 .remove(GUEST_ID)
                 .remove(NATIONALITY)
-                .remove(PHONE)
                 .remove(PHOTO)
                 .remove(UPDATE_PROFILE)
                 .remove(GROUP_TOKEN)

@@ -51,7 +51,10 @@ public class TouristDestinationListPresenter implements TouriestDestinationListC
 
     @Override
     public void getNextPage(int nextPage) {
-
+        if (touristDestinationView != null) {
+            touristDestinationView.showProgressInNextPage();
+        }
+        touristDestinationModel.getTouristDestinationListInNextPage(this, limit, nextPage);
     }
 
     @Override
@@ -82,9 +85,16 @@ public class TouristDestinationListPresenter implements TouriestDestinationListC
 
     @Override
     public void onFinishedInNextPage(TouristDestinationPagination touristDestinationPagination) {
+        if (touristDestinationView != null) {
+            touristDestinationView.hideProgressInNextPage();
+            touristDestinationView.setNextPage(touristDestinationPagination);
+        }
     }
 
     @Override
     public void onFailureInNextPage(Throwable t) {
+        if (touristDestinationView != null) {
+            touristDestinationView.hideProgressInNextPage();
+        }
     }
 }

@@ -137,8 +137,10 @@ final class AccountApi {
         Errors errors = new Errors();
         String oldPassword = required(r, errors, "old_password");
         String password = newPassword(r, errors);
+        if (oldPassword != null && !store.checkPassword(user, oldPassword)) {
+            errors.add("old_password", "The old password is wrong.");
+        }
         if (!errors.isEmpty()) return errors.reply();
-        if (!store.checkPassword(user, oldPassword)) return Reply.message(401, "The old password is wrong.");
         store.setPassword(user, password);
         return Reply.message(200, "Your password has been changed.");
     }

@@ -8,12 +8,16 @@
  *
  * Seed logins (every password is secret123):
  *   wayan     verified guest, complete profile, nationality 104 (Indonesia), one past trip
- *   emma      verified guest, complete profile, nationality 13 (Australia): reaches donations
- *   kadek     verified guest, incomplete profile (no name, phone or passport)
+ *   emma      verified guest, complete profile with a photo, nationality 13 (Australia): reaches
+ *             donations
+ *   kadek     verified guest, incomplete profile (no name, phone or passport), nationality 82
+ *             (Germany): reaches the Donate tab, which sends it to complete its profile first
  *   putu      unverified guest (is_active 0), complete profile; its OTP is issued at start
  *   balitour  travel agent (user_type 2) with a travel-agent profile
  *   made      companion, passport B2345678 (find with username made, code 5678)
  *   john      companion, passport C7654321, nationality 236 (find with username john, code 4321)
+ *   ketut     companion, passport D3456789 (code 6789), whose email the server took but the app's
+ *             email pattern refuses (an apostrophe)
  */
 package norlevel.diskominfos.lovebali.server;
 
@@ -65,6 +69,7 @@ public final class ReplacementServer {
     private final TripApi tripApi = new TripApi(store);
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
+    private volatile boolean failing;
 
     private ReplacementServer() throws IOException {
         AccountApi account = new AccountApi(store);
@@ -134,6 +139,7 @@ public final class ReplacementServer {
 
     /** Back to the seed data, as at start. */
     public void reset() {
+        failing = false;
         synchronized (store) {
             store.seed();
         }
@@ -194,6 +200,11 @@ public final class ReplacementServer {
         }
     }
 
+    /** While on, every request fails as a network failure: the connection closes unanswered. */
+    public void failNextRequests(boolean fail) {
+        failing = fail;
+    }
+
     public List<JsonObject> donations() {
         synchronized (store) {
             List<JsonObject> rows = new ArrayList<>();
@@ -213,6 +224,10 @@ public final class ReplacementServer {
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
+        if (failing) {
+            exchange.close();
+            return;
+        }
         Reply reply;
         try {
             String path = exchange.getRequestURI().getPath();

@@ -1,0 +1,395 @@
+package norlevel.diskominfos.lovebali.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.client.android.Intents;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import norlevel.diskominfos.lovebali.Host;
+import norlevel.diskominfos.lovebali.R;
+import norlevel.diskominfos.lovebali.helper.Preferences;
+import norlevel.diskominfos.lovebali.model.form.Trip;
+import norlevel.diskominfos.lovebali.server.ReplacementServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** U18-U20: the trip history, a new trip with companions, and its group token. */
+@RunWith(RobolectricTestRunner.class)
+public class TripJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.setUp();
+    }
+
+    @Test
+    public void tripTabListsTheGuestsTripsAndRefreshes() throws Exception {
+        MainActivity main = tripTab(null);
+        assertTrue(main.findViewById(R.id.viewLogin).isShown());
+        main.findViewById(R.id.btnLogin).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        main = tripTab("made");
+        final View empty = main.findViewById(R.id.viewTripEmpty);
+        Host.waitFor(() -> empty.isShown());
+
+        main = tripTab("wayan");
+        final RecyclerView list = main.findViewById(R.id.recyclerTrip);
+        Host.waitFor(() -> list.getAdapter() != null);
+        assertEquals(Arrays.asList("Leisure", "Puri Lestari Hotel", "2025-08-01 - 2025-08-07",
+                "Group token : 1735700000000001"), Host.visibleTexts(row(list, 0)));
+
+        pullDown(main.findViewById(R.id.swiperefresh));
+        assertTrue(main.findViewById(R.id.viewLoading).isShown());
+        frames(1500);
+        Host.waitFor(() -> list.isShown());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newTripWithCompanionsFoundByNameAndByQrCode() {
+        TripActivity form = tripForm("wayan");
+        fillTravelInformation(form);
+        assertEquals(Arrays.asList("Others", "2025-09-01"), Arrays.asList(
+                text(form, R.id.txtPurposeOfVisit), text(form, R.id.txtDateOfEntryInformation)));
+
+        RecyclerView travelers = form.findViewById(R.id.recyclerGuest);
+        assertEquals("Wayan Sudarma", text(row(travelers, 0), R.id.txtName));
+        form.findViewById(R.id.imgPlus).performClick();
+        row(travelers, 1).performClick();
+        search(form, "made", "5678");
+        final View sheet = form.findViewById(R.id.bottomsheet);
+        Host.waitFor(() -> "Made Wirawan".equals(text(sheet, R.id.txtName)));
+        form.findViewById(R.id.btnSave).performClick();
+
+        form.findViewById(R.id.imgPlus).performClick();
+        row(travelers, 2).performClick();
+        scan(form, "16");
+        Host.waitFor(() -> "John Miller".equals(text(sheet, R.id.txtName)));
+        assertEquals("United States", text(sheet, R.id.txtNationality));
+        form.findViewById(R.id.btnSave).performClick();
+        assertEquals("John Miller", text(row(travelers, 2), R.id.txtName));
+
+        form.findViewById(R.id.btnSaveTrip).performClick();
+        Intent next = nextStarted();
+        assertEquals(TripCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(form.isFinishing());
+        Trip trip = next.getParcelableExtra("trip");
+        assertEquals(Arrays.asList(0, "Surfing course", 2, "Segara Indah Hotel", "", "2025-09-01", "2025-09-10"),
+                Arrays.asList(trip.getPurposeOfVisitId(), trip.getPurposeOfVisitOther(), trip.getAddressInBaliId(),
+                        trip.getAddressInBaliName(), trip.getAddressInBaliOther(), trip.getDateOfEntryToBali(),
+                        trip.getDateOfExitTobali()));
+
+        final TripCodeActivity code = Robolectric.buildActivity(TripCodeActivity.class, next).setup().get();
+        Host.waitFor(() -> code.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
+        List<Integer> stored = new ArrayList<>();
+        for (JsonObject row : server.trips(Preferences.getGroupToken(code))) stored.add(row.get("guest_id").getAsInt());
+        assertEquals(Arrays.asList(11, 15, 16), stored);
+        assertFalse(code.findViewById(R.id.btnDonate).isShown());
+        assertEquals("Finish", text(code, R.id.btnDonateLater));
+    }
+
+    @Test
+    public void tripCodeStoresTheTripAndShowsItsToken() throws Exception {
+        TripActivity form = tripForm("emma");
+        fillTravelInformation(form);
+        form.findViewById(R.id.btnSaveTrip).performClick();
+        TripCodeActivity code = Robolectric.buildActivity(TripCodeActivity.class, nextStarted()).setup().get();
+        final View loading = code.findViewById(R.id.viewLoading);
+        Host.waitFor(() -> loading.getVisibility() == View.GONE);
+
+        String token = Preferences.getGroupToken(code);
+        assertEquals("Group token : " + token, text(code, R.id.txtToken));
+        assertEquals(token, decodeQr((ImageView) code.findViewById(R.id.imgQrCode)));
+        List<JsonObject> rows = server.trips(token);
+        assertEquals(1, rows.size());
+        JsonObject row = rows.get(0);
+        List<String> stored = new ArrayList<>();
+        for (String key : new String[]{"guest_id", "purpose_of_visit", "purpose_of_visit_other", "address_in_bali",
+                "address_in_bali_other", "date_of_entry", "date_of_exit"}) {
+            stored.add(row.get(key).isJsonNull() ? null : row.get(key).getAsString());
+        }
+        assertEquals(Arrays.asList("12", "0", "Surfing course", "2", null, "2025-09-01", "2025-09-10"), stored);
+
+        code.findViewById(R.id.viewSwitch).performClick();
+        frames(50);
+        List<String> shown = Host.visibleTexts(code.findViewById(R.id.viewMore));
+        for (String expected : new String[]{"Others", "Segara Indah Hotel", "01 Sep 2025 - 10 Sep 2025", "Emma Clarke", "PA9876543"}) {
+            assertTrue(expected + " in " + shown, shown.contains(expected));
+        }
+
+        code.findViewById(R.id.btnDonate).performClick();
+        assertEquals(DonationOnTripActivity.class.getName(), nextStarted().getComponent().getClassName());
+        code.findViewById(R.id.btnDonateLater).performClick();
+        Intent back = nextStarted();
+        assertEquals(2, back.getIntExtra("fragment_active", 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        final RecyclerView list = main.findViewById(R.id.recyclerTrip);
+        Host.waitFor(() -> list.getAdapter() != null);
+        assertEquals("Group token : " + token, text(row(list, 0), R.id.txtTokenGroup));
+    }
+
+    @Test
+    public void travelInformationRules() {
+        TripActivity form = tripForm("wayan");
+        form.findViewById(R.id.btnSaveTrip).performClick();
+        snackbar(form, R.string.please_complete_travel_information);
+
+        form.findViewById(R.id.btnSaveTravelingInformation).performClick();
+        snackbar(form, R.string.please_complete_ther_fields);
+
+        pickDate(form, R.id.txtDateToExit, 2025, 9, 5);
+        pickDate(form, R.id.txtDateToEntry, 2025, 9, 10);
+        snackbar(form, R.string.date_of_entry_after_exit);
+        assertEquals("", text(form, R.id.txtDateToEntry));
+        pickDate(form, R.id.txtDateToEntry, 2025, 9, 1);
+        pickDate(form, R.id.txtDateToExit, 2025, 8, 30);
+        snackbar(form, R.string.date_of_exit_before_entry);
+        assertEquals("2025-09-05", text(form, R.id.txtDateToExit));
+
+        ((Spinner) form.findViewById(R.id.spinnerPurposeOfVisit)).setSelection(5);
+        pickAddress(form, "no such", 0);
+        assertTrue(form.findViewById(R.id.viewAddressInBaliOther).isShown());
+        type(form, R.id.edtAddressInBaliOther, "Jl. Raya Ubud 7");
+        form.findViewById(R.id.btnSaveTravelingInformation).performClick();
+        snackbar(form, R.string.please_complete_ther_fields);
+        type(form, R.id.edtPurposeOfVisitOther, "Surfing course");
+        type(form, R.id.edtAddressInBaliOther, " ");
+        form.findViewById(R.id.btnSaveTravelingInformation).performClick();
+        snackbar(form, R.string.please_complete_ther_fields);
+        assertFalse(form.findViewById(R.id.linearInformation).isShown());
+    }
+
+    @Test
+    public void travelerRules() {
+        TripActivity form = tripForm("wayan");
+        fillTravelInformation(form);
+        RecyclerView travelers = form.findViewById(R.id.recyclerGuest);
+        row(travelers, 0).findViewById(R.id.imgClose).performClick();
+        form.findViewById(R.id.btnSaveTrip).performClick();
+        snackbar(form, R.string.please_add_traveler_list_data);
+
+        form.findViewById(R.id.imgPlus).performClick();
+        row(travelers, 0).performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        snackbar(form, R.string.please_complete_ther_fields);
+
+        search(form, "ketut", "6789");
+        final View sheet = form.findViewById(R.id.bottomsheet);
+        Host.waitFor(() -> "Ketut O'Neil".equals(text(sheet, R.id.txtName)));
+        form.findViewById(R.id.btnSave).performClick();
+        snackbar(form, R.string.email_is_invalid);
+
+        ShadowToast.reset();
+        search(form, "nobody", "5678");
+        Host.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(form.getString(R.string.traveler_is_not_registered_or_data_is_incomplete), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        scan(form, "LB-1735700000000001");
+        assertEquals(form.getString(R.string.wrong_qr_code), ShadowToast.getTextOfLatestToast());
+        assertTrue(row(travelers, 0).findViewById(R.id.cardEmptyGuest).isShown());
+    }
+
+    @Test
+    public void inactiveAccountIsSentToVerify() {
+        TripActivity form = tripForm("putu");
+        assertEquals(VerifyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(form.isFinishing());
+    }
+
+    // ---- as the user goes
+
+    private MainActivity tripTab(String username) {
+        if (username != null) logIn(username);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.trip);
+        frames(50);
+        return main;
+    }
+
+    /** Trip tab, then "traveling", then the form once the guest's profile has loaded. */
+    private TripActivity tripForm(String username) {
+        MainActivity main = tripTab(username);
+        main.findViewById(R.id.btnTraveling).performClick();
+        Intent intent = nextStarted();
+        assertEquals(TripActivity.class.getName(), intent.getComponent().getClassName());
+        final TripActivity form = Robolectric.buildActivity(TripActivity.class, intent).setup().get();
+        Host.waitFor(() -> form.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
+        frames(50);
+        return form;
+    }
+
+    /** Others ("Surfing course"), Segara Indah Hotel found by search, 1 to 10 September 2025. */
+    private void fillTravelInformation(TripActivity form) {
+        ((Spinner) form.findViewById(R.id.spinnerPurposeOfVisit)).setSelection(5);
+        frames(50);
+        type(form, R.id.edtPurposeOfVisitOther, "Surfing course");
+        pickAddress(form, "segara", 0);
+        assertEquals("Segara Indah Hotel", text(form, R.id.txtAddressInBali));
+        pickDate(form, R.id.txtDateToEntry, 2025, 9, 1);
+        pickDate(form, R.id.txtDateToExit, 2025, 9, 10);
+        form.findViewById(R.id.btnSaveTravelingInformation).performClick();
+        frames(50);
+    }
+
+    private void pickAddress(Activity form, String search, int position) {
+        form.findViewById(R.id.txtAddressInBali).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        final RecyclerView list = dialog.findViewById(R.id.recyclerAddressInBali);
+        Host.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        ((EditText) dialog.findViewById(R.id.edtSearch)).setText(search);
+        row(list, position).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    private void pickDate(Activity form, int field, int year, int month, int day) {
+        form.findViewById(field).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames(50);
+    }
+
+    /** Username and the passport's last digits, sent with the keyboard's search action. */
+    private static void search(Activity form, String username, String code) {
+        type(form, R.id.edtUsername, username);
+        type(form, R.id.edtLastDigitPassport, code);
+        ((EditText) form.findViewById(R.id.edtLastDigitPassport)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The scan button with the camera allowed; the scanner's answer comes back as on a device. */
+    private void scan(Activity form, String contents) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        form.findViewById(R.id.btnScan).performClick();
+        Intent scanner = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivityPortrait.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(form).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
+        frames(50);
+    }
+
+    /**
+     * A pull on the list. Robolectric runs the spinner's settle animation but does not draw, so the
+     * view's onAnimationEnd, which starts the refresh on a device, is called here.
+     */
+    private static void pullDown(ViewGroup refresh) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 900},
+                {MotionEvent.ACTION_UP, 900}};
+        for (int[] move : moves) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 200, move[1], 0));
+        frames(500);
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ImageView) animationEnd.invoke(refresh.getChildAt(i));
+        }
+    }
+
+    // ---- small helpers
+
+    private void logIn(String username) {
+        JsonObject user = server.user(username);
+        JsonObject guest = server.guest(username);
+        Preferences.setLogin(app);
+        Preferences.setId(app, user.get("id").getAsInt());
+        Preferences.setUserType(app, 1);
+        Preferences.setToken(app, user.get("api_token").getAsString());
+        Preferences.setUsername(app, username);
+        Preferences.setEmail(app, user.get("email").getAsString());
+        Preferences.setGuestId(app, guest.get("id").getAsInt());
+        Preferences.setNationality(app, guest.get("nationality_id").getAsInt());
+        Preferences.setUpdateProfile(app);
+    }
+
+    private Intent nextStarted() {
+        frames(50);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static void frames(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        frames(50);
+        list.scrollToPosition(position);
+        frames(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the message, then lets it time out so the next check sees only its own. */
+    private static void snackbar(Activity activity, int message) {
+        final String expected = activity.getString(message);
+        final View decor = activity.getWindow().getDecorView();
+        Host.waitFor(() -> Host.visibleTexts(decor).contains(expected));
+        frames(5000);
+        assertFalse(Host.visibleTexts(decor).contains(expected));
+    }
+
+    private static String decodeQr(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+}
