@@ -1,5 +1,12 @@
 package norlevel.diskominfos.lovebali.activity;
 
+import static norlevel.diskominfos.lovebali.Host.assertStarted;
+import static norlevel.diskominfos.lovebali.Host.awaitSnackbar;
+import static norlevel.diskominfos.lovebali.Host.build;
+import static norlevel.diskominfos.lovebali.Host.follow;
+import static norlevel.diskominfos.lovebali.Host.storeSession;
+import static norlevel.diskominfos.lovebali.Host.tab;
+import static norlevel.diskominfos.lovebali.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +19,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,7 +35,6 @@ import norlevel.diskominfos.lovebali.server.ReplacementServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,7 +79,7 @@ public class AccountJobsTest {
     /** putu is unverified: planning a trip sends it to Verify, where the emailed code is typed. */
     @Test
     public void verifyWithTheEmailedOtpOpensMainAndAWrongCodeShowsTheServersMessage() {
-        storeSession("putu");
+        storeSession(server, "putu");
         TripActivity trip = follow(tab(R.id.trip), R.id.btnTraveling, TripActivity.class);
         VerifyActivity verify = build(VerifyActivity.class, awaitStarted(trip));
 
@@ -143,7 +148,7 @@ public class AccountJobsTest {
 
     @Test
     public void changePasswordSavesAndAWrongOldPasswordIsMarkedUnderItsField() {
-        storeSession("wayan");
+        storeSession(server, "wayan");
         ChangePasswordActivity change = follow(tab(R.id.profile), R.id.viewChangePassword, ChangePasswordActivity.class);
         TextView validOld = change.findViewById(R.id.txtValidOldPassword);
         type(change, R.id.edtOldPassword, "secret999");
@@ -234,42 +239,10 @@ public class AccountJobsTest {
 
     // ---- helpers
 
-    /** A fresh MainActivity, on the given bottom tab. */
-    private MainActivity tab(int item) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    /** Taps the view and opens the screen the tap starts. */
-    private <T extends Activity> T follow(Activity from, int viewId, Class<T> type) {
-        from.findViewById(viewId).performClick();
-        return build(type, shadowOf(from).getNextStartedActivity());
-    }
-
-    private static <T extends Activity> T build(Class<T> type, Intent intent) {
-        assertStarted(type, intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void assertStarted(Class<? extends Activity> type, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-    }
-
     private static Intent awaitStarted(Activity from) {
         Intent[] started = new Intent[1];
         Host.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    private static void awaitSnackbar(Activity activity, String text) {
-        Host.waitFor(() -> Host.visibleTexts(activity.getWindow().getDecorView()).contains(text));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static void logIn(LoginActivity login, String username, String password) {
@@ -289,20 +262,5 @@ public class AccountJobsTest {
     private static boolean danger(View field) {
         return field.getBackground().getConstantState()
                 == ContextCompat.getDrawable(field.getContext(), R.drawable.shape_input_danger).getConstantState();
-    }
-
-    /** The session LoginActivity stores for this account. */
-    private void storeSession(String username) {
-        JsonObject user = server.user(username);
-        JsonObject guest = server.guest(username);
-        Preferences.setLogin(app);
-        Preferences.setId(app, user.get("id").getAsInt());
-        Preferences.setUserType(app, user.get("user_type").getAsInt());
-        Preferences.setToken(app, user.get("api_token").getAsString());
-        Preferences.setUsername(app, username);
-        Preferences.setEmail(app, user.get("email").getAsString());
-        Preferences.setGuestId(app, guest.get("id").getAsInt());
-        Preferences.setNationality(app, guest.get("nationality_id").getAsInt());
-        Preferences.setUpdateProfile(app);
     }
 }

@@ -1,33 +1,35 @@
 package norlevel.diskominfos.lovebali.activity;
 
+import static norlevel.diskominfos.lovebali.Host.awaitSnackbar;
+import static norlevel.diskominfos.lovebali.Host.follow;
+import static norlevel.diskominfos.lovebali.Host.frames;
+import static norlevel.diskominfos.lovebali.Host.nextStarted;
+import static norlevel.diskominfos.lovebali.Host.pickDate;
+import static norlevel.diskominfos.lovebali.Host.row;
+import static norlevel.diskominfos.lovebali.Host.scan;
+import static norlevel.diskominfos.lovebali.Host.search;
+import static norlevel.diskominfos.lovebali.Host.storeSession;
+import static norlevel.diskominfos.lovebali.Host.tab;
+import static norlevel.diskominfos.lovebali.Host.text;
+import static norlevel.diskominfos.lovebali.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.client.android.Intents;
 
 import norlevel.diskominfos.lovebali.Host;
 import norlevel.diskominfos.lovebali.R;
@@ -54,7 +56,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -87,7 +88,7 @@ public class DonationJobsTest {
 
     @Test
     public void donateAloneWithACompanion() {
-        logIn("emma", true);
+        storeSession(server, "emma");
         Preferences.setCurrency(app, "EUR");
         DonationOnlyActivity form = donateAloneForm();
         RecyclerView rows = form.findViewById(R.id.recyclerGuest);
@@ -100,9 +101,7 @@ public class DonationJobsTest {
 
         form.findViewById(R.id.imgPlus).performClick();
         row(rows, 1).performClick();
-        type(form, R.id.edtUsername, "john");
-        type(form, R.id.edtLastDigitPassport, "4321");
-        ((EditText) form.findViewById(R.id.edtLastDigitPassport)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(form, "john", "4321");
         Host.waitFor(() -> "John Miller".equals(text(sheet, R.id.txtName)));
         choose(form, 3, "20");
         assertEquals(Arrays.asList("Equivalent to IDR " + TransactionHelper.round5Digit(20 * 15500.0), "Equivalent to EUR 18,45"),
@@ -112,7 +111,7 @@ public class DonationJobsTest {
 
         form.findViewById(R.id.imgPlus).performClick();
         row(rows, 2).performClick();
-        scan(form, "15");
+        assertEquals(scan(form, "15"), shadowOf(app).getNextStartedActivity());
         Host.waitFor(() -> "Made Wirawan".equals(text(sheet, R.id.txtName)));
         choose(form, 0, null);
         form.findViewById(R.id.btnSave).performClick();
@@ -121,8 +120,7 @@ public class DonationJobsTest {
         assertEquals(total, Arrays.asList(
                 text(form, R.id.txtTotalAmount), text(form, R.id.txtEquivalent), text(form, R.id.txtEquivalentOrigin)));
 
-        form.findViewById(R.id.btnSaveTrip).performClick();
-        CheckoutDonationOnlyActivity checkout = follow(CheckoutDonationOnlyActivity.class);
+        CheckoutDonationOnlyActivity checkout = follow(form, R.id.btnSaveTrip, CheckoutDonationOnlyActivity.class);
         RecyclerView listed = checkout.findViewById(R.id.recyclerPaymentNote);
         assertEquals(Arrays.asList("Emma Clarke", "USD 15"), Host.visibleTexts(row(listed, 0)));
         assertEquals(Arrays.asList("John Miller", "USD 20"), Host.visibleTexts(row(listed, 1)));
@@ -149,41 +147,37 @@ public class DonationJobsTest {
 
     @Test
     public void donateForTheTripGroup() {
-        logIn("emma", true);
-        donateTab().findViewById(R.id.btnDonateOnTrip).performClick();
-        TripActivity trip = follow(TripActivity.class);
+        storeSession(server, "emma");
+        TripActivity trip = follow(tab(R.id.donate), R.id.btnDonateOnTrip, TripActivity.class);
         Host.waitFor(() -> trip.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
         ((Spinner) trip.findViewById(R.id.spinnerPurposeOfVisit)).setSelection(1);
         trip.findViewById(R.id.txtAddressInBali).performClick();
         final RecyclerView places = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerAddressInBali);
         Host.waitFor(() -> places.getAdapter().getItemCount() > 0);
         row(places, 0).performClick();
-        pickDate(trip, R.id.txtDateToEntry, 1);
-        pickDate(trip, R.id.txtDateToExit, 7);
+        pickDate(trip, R.id.txtDateToEntry, 2025, 9, 1);
+        pickDate(trip, R.id.txtDateToExit, 2025, 9, 7);
         trip.findViewById(R.id.btnSaveTravelingInformation).performClick();
-        trip.findViewById(R.id.btnSaveTrip).performClick();
-        TripCodeActivity code = follow(TripCodeActivity.class);
+        TripCodeActivity code = follow(trip, R.id.btnSaveTrip, TripCodeActivity.class);
         Host.waitFor(() -> code.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
 
-        code.findViewById(R.id.btnDonate).performClick();
-        DonationOnTripActivity form = follow(DonationOnTripActivity.class);
+        DonationOnTripActivity form = follow(code, R.id.btnDonate, DonationOnTripActivity.class);
         RecyclerView rows = form.findViewById(R.id.recyclerGuestDonation);
         Host.waitFor(() -> rows.getAdapter() != null);
         assertEquals(Arrays.asList("Emma Clarke", "Tap to set the amount"), Host.visibleTexts(row(rows, 0)));
         form.findViewById(R.id.btnCheckout).performClick();
-        snackbar(form, R.string.please_complete_the_amount_field_in_one_of_the_contributors_list);
+        awaitSnackbar(form, R.string.please_complete_the_amount_field_in_one_of_the_contributors_list);
         row(rows, 0).performClick();
         choose(form, 3, "");
         form.findViewById(R.id.btnSave).performClick();
-        snackbar(form, R.string.please_complete_ther_fields);
+        awaitSnackbar(form, R.string.please_complete_ther_fields);
         choose(form, 2, null);
         form.findViewById(R.id.btnSave).performClick();
         assertEquals(Arrays.asList("Emma Clarke", "25"), Host.visibleTexts(row(rows, 0)));
         assertEquals(Arrays.asList("USD 25", "Equivalent to IDR " + TransactionHelper.round5Digit(25 * 15500.0)),
                 Arrays.asList(text(form, R.id.txtTotalAmount), text(form, R.id.txtEquivalent)));
 
-        form.findViewById(R.id.btnCheckout).performClick();
-        CheckoutDonationOnTripActivity checkout = follow(CheckoutDonationOnTripActivity.class);
+        CheckoutDonationOnTripActivity checkout = follow(form, R.id.btnCheckout, CheckoutDonationOnTripActivity.class);
         assertEquals(Arrays.asList("Emma Clarke", "USD 25"), Host.visibleTexts(row(checkout.findViewById(R.id.recyclerPaymentNote), 0)));
         assertEquals("USD 25", text(checkout, R.id.txtAmountTotal));
         Intent payment = contribute(checkout);
@@ -201,7 +195,7 @@ public class DonationJobsTest {
     @Test
     @Config(shadows = PostingWebView.class)
     public void paymentPageGetsTheInvoiceAndItsEndOpensTheHistory() throws Exception {
-        logIn("emma", true);
+        storeSession(server, "emma");
         PaymentWebViewActivity pay = Robolectric.buildActivity(PaymentWebViewActivity.class, donateTen()).setup().get();
         WebView web = pay.findViewById(R.id.webView);
         PostingWebView page = Shadow.extract(web);
@@ -232,7 +226,7 @@ public class DonationJobsTest {
 
     @Test
     public void historyListsTheContributionsWithTheirStatusAndDetail() {
-        logIn("emma", true);
+        storeSession(server, "emma");
         donateTen();
         JsonObject donation = server.donations().get(0);
         String date = server.trips(donation.get("token_group").getAsString()).get(0).get("created_at").getAsString();
@@ -257,21 +251,21 @@ public class DonationJobsTest {
 
     @Test
     public void donateAloneRules() {
-        logIn("kadek", false);
-        donateTab().findViewById(R.id.btnDonate).performClick();
+        storeSession(server, "kadek");
+        tab(R.id.donate).findViewById(R.id.btnDonate).performClick();
         Intent edit = nextStarted();
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("new_intent_status", 0));
 
-        logIn("emma", true);
+        storeSession(server, "emma");
         DonationOnlyActivity form = donateAloneForm();
         assertEquals(Arrays.asList(true, false, true, false), shown(form));
         form.findViewById(R.id.btnSaveTrip).performClick();
-        snackbar(form, R.string.please_complete_the_amount_field_in_one_of_the_contributors_list);
+        awaitSnackbar(form, R.string.please_complete_the_amount_field_in_one_of_the_contributors_list);
         row(form.findViewById(R.id.recyclerGuest), 0).performClick();
         choose(form, 3, "");
         form.findViewById(R.id.btnSave).performClick();
-        snackbar(form, R.string.please_complete_ther_fields);
+        awaitSnackbar(form, R.string.please_complete_ther_fields);
         assertEquals("-", text(row(form.findViewById(R.id.recyclerGuest), 0), R.id.txtAmount));
 
         Preferences.setCurrency(app, "IDR");
@@ -293,31 +287,9 @@ public class DonationJobsTest {
 
     // ---- as the user goes
 
-    private void logIn(String username, boolean completeProfile) {
-        JsonObject user = server.user(username);
-        JsonObject guest = server.guest(username);
-        Preferences.setLogin(app);
-        Preferences.setId(app, user.get("id").getAsInt());
-        Preferences.setUserType(app, 1);
-        Preferences.setToken(app, user.get("api_token").getAsString());
-        Preferences.setUsername(app, username);
-        Preferences.setEmail(app, user.get("email").getAsString());
-        Preferences.setGuestId(app, guest.get("id").getAsInt());
-        Preferences.setNationality(app, guest.get("nationality_id").getAsInt());
-        if (completeProfile) Preferences.setUpdateProfile(app);
-    }
-
-    private MainActivity donateTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.donate);
-        frames(50);
-        return main;
-    }
-
     /** Donate tab, then "donate", then the form once the profile and the rates have come. */
     private DonationOnlyActivity donateAloneForm() {
-        donateTab().findViewById(R.id.btnDonate).performClick();
-        DonationOnlyActivity form = follow(DonationOnlyActivity.class);
+        DonationOnlyActivity form = follow(tab(R.id.donate), R.id.btnDonate, DonationOnlyActivity.class);
         final RecyclerView rows = form.findViewById(R.id.recyclerGuest);
         Host.waitFor(() -> rows.getAdapter() != null && form.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
         // The rates come in their own answer; until then the form's lines show the first amount as 0.
@@ -345,8 +317,7 @@ public class DonationJobsTest {
     }
 
     private DonationHistoryActivity history() {
-        donateTab().findViewById(R.id.btnDonationHistory).performClick();
-        DonationHistoryActivity history = follow(DonationHistoryActivity.class);
+        DonationHistoryActivity history = follow(tab(R.id.donate), R.id.btnDonationHistory, DonationHistoryActivity.class);
         Host.waitFor(() -> history.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
         return history;
     }
@@ -355,25 +326,6 @@ public class DonationJobsTest {
         ((Spinner) form.findViewById(R.id.spinnerAmount)).setSelection(amount);
         frames(50);
         if (other != null) type(form, R.id.edtAmountOther, other);
-    }
-
-    private static void pickDate(Activity form, int field, int day) {
-        form.findViewById(field).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2025, 8, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        frames(50);
-    }
-
-    /** The scan button with the camera allowed; the scanner's answer comes back as on a device. */
-    private void scan(Activity form, String contents) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        form.findViewById(R.id.btnScan).performClick();
-        Intent scanner = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(scanner, shadowOf(app).getNextStartedActivity());
-        assertEquals(CaptureActivityPortrait.class.getName(), scanner.getComponent().getClassName());
-        shadowOf(form).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
-        frames(50);
     }
 
     /** Shown or not: the IDR line and the stored currency's line, under the total and in the form. */
@@ -385,47 +337,6 @@ public class DonationJobsTest {
     }
 
     // ---- small helpers
-
-    private <T extends Activity> T follow(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private Intent nextStarted() {
-        frames(50);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    private static void frames(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frames(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void snackbar(Activity activity, int message) {
-        final String expected = activity.getString(message);
-        final View decor = activity.getWindow().getDecorView();
-        Host.waitFor(() -> Host.visibleTexts(decor).contains(expected));
-    }
 
     /** What the WebView would load: the same post to the same page. */
     private static String post(String url, byte[] body) throws Exception {

@@ -1,14 +1,15 @@
 package norlevel.diskominfos.lovebali.activity;
 
+import static norlevel.diskominfos.lovebali.Host.follow;
+import static norlevel.diskominfos.lovebali.Host.menuTitle;
+import static norlevel.diskominfos.lovebali.Host.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -56,7 +57,7 @@ public class SettingJobsTest {
         assertEquals("id", Preferences.getLang(app));
         assertEquals("IDR", Preferences.getCurrency(app));
         assertTrue(setup.isFinishing());
-        MainActivity main = follow(setup, MainActivity.class);
+        MainActivity main = follow(MainActivity.class);
         final View screen = main.getWindow().getDecorView();
         // The popular destinations are the server's "id" rows, so the app asked in "id".
         Host.waitFor(() -> Host.visibleTexts(screen).contains("Pura Tanah Lot"));
@@ -94,13 +95,11 @@ public class SettingJobsTest {
         Preferences.setDontShowSetting(app);
         Preferences.setLang(app, "id");
         Preferences.setCurrency(app, "EUR");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.profile);
+        MainActivity main = tab(R.id.profile);
         Host.waitFor(() -> main.findViewById(R.id.viewSetting) != null);
         assertTrue(Host.visibleTexts(main.getWindow().getDecorView()).contains("Pengaturan"));
-        main.findViewById(R.id.viewSetting).performClick();
 
-        SettingActivity settings = follow(main, SettingActivity.class);
+        SettingActivity settings = follow(main, R.id.viewSetting, SettingActivity.class);
         final Spinner currency = settings.findViewById(R.id.spinnerCurrency);
         Host.waitFor(() -> currency.getCount() > 0);
         assertTrue(((RadioButton) settings.findViewById(R.id.radioId)).isChecked());
@@ -116,7 +115,7 @@ public class SettingJobsTest {
         Intent back = shadowOf(settings).peekNextStartedActivity();
         assertEquals(5, back.getIntExtra("fragment_active", 0));
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        MainActivity again = follow(settings, MainActivity.class);
+        MainActivity again = follow(MainActivity.class);
         assertEquals(R.id.profile, ((BottomNavigationView) again.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
         assertTrue(Host.visibleTexts(again.getWindow().getDecorView()).contains("Settings"));
         assertEquals("Explore", menuTitle(again, R.id.explore));
@@ -135,18 +134,5 @@ public class SettingJobsTest {
             if (spinner.getItemAtPosition(i).toString().equals(text)) spinner.setSelection(i);
         }
         assertEquals(text, spinner.getSelectedItem().toString());
-    }
-
-    private static String menuTitle(Activity activity, int item) {
-        BottomNavigationView nav = activity.findViewById(R.id.bottomNavigationView);
-        return nav.getMenu().findItem(item).getTitle().toString();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> to) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(to.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(to, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 }

@@ -1,38 +1,39 @@
 package norlevel.diskominfos.lovebali.activity;
 
+import static norlevel.diskominfos.lovebali.Host.awaitSnackbar;
+import static norlevel.diskominfos.lovebali.Host.follow;
+import static norlevel.diskominfos.lovebali.Host.frames;
+import static norlevel.diskominfos.lovebali.Host.nextStarted;
+import static norlevel.diskominfos.lovebali.Host.pickDate;
+import static norlevel.diskominfos.lovebali.Host.row;
+import static norlevel.diskominfos.lovebali.Host.scan;
+import static norlevel.diskominfos.lovebali.Host.search;
+import static norlevel.diskominfos.lovebali.Host.storeSession;
+import static norlevel.diskominfos.lovebali.Host.tab;
+import static norlevel.diskominfos.lovebali.Host.text;
+import static norlevel.diskominfos.lovebali.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
@@ -47,12 +48,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,7 +59,6 @@ import java.util.List;
 /** U18-U20: the trip history, a new trip with companions, and its group token. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private ReplacementServer server;
 
     @Before
@@ -87,7 +85,6 @@ public class TripJobsTest {
 
         pullDown(main.findViewById(R.id.swiperefresh));
         assertTrue(main.findViewById(R.id.viewLoading).isShown());
-        frames(1500);
         Host.waitFor(() -> list.isShown());
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -140,7 +137,7 @@ public class TripJobsTest {
         TripActivity form = tripForm("emma");
         fillTravelInformation(form);
         form.findViewById(R.id.btnSaveTrip).performClick();
-        TripCodeActivity code = Robolectric.buildActivity(TripCodeActivity.class, nextStarted()).setup().get();
+        TripCodeActivity code = follow(TripCodeActivity.class);
         final View loading = code.findViewById(R.id.viewLoading);
         Host.waitFor(() -> loading.getVisibility() == View.GONE);
 
@@ -246,20 +243,13 @@ public class TripJobsTest {
     // ---- as the user goes
 
     private MainActivity tripTab(String username) {
-        if (username != null) logIn(username);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.trip);
-        frames(50);
-        return main;
+        if (username != null) storeSession(server, username);
+        return tab(R.id.trip);
     }
 
     /** Trip tab, then "traveling", then the form once the guest's profile has loaded. */
     private TripActivity tripForm(String username) {
-        MainActivity main = tripTab(username);
-        main.findViewById(R.id.btnTraveling).performClick();
-        Intent intent = nextStarted();
-        assertEquals(TripActivity.class.getName(), intent.getComponent().getClassName());
-        final TripActivity form = Robolectric.buildActivity(TripActivity.class, intent).setup().get();
+        final TripActivity form = follow(tripTab(username), R.id.btnTraveling, TripActivity.class);
         Host.waitFor(() -> form.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
         frames(50);
         return form;
@@ -288,31 +278,6 @@ public class TripJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    private void pickDate(Activity form, int field, int year, int month, int day) {
-        form.findViewById(field).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        frames(50);
-    }
-
-    /** Username and the passport's last digits, sent with the keyboard's search action. */
-    private static void search(Activity form, String username, String code) {
-        type(form, R.id.edtUsername, username);
-        type(form, R.id.edtLastDigitPassport, code);
-        ((EditText) form.findViewById(R.id.edtLastDigitPassport)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** The scan button with the camera allowed; the scanner's answer comes back as on a device. */
-    private void scan(Activity form, String contents) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        form.findViewById(R.id.btnScan).performClick();
-        Intent scanner = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(CaptureActivityPortrait.class.getName(), scanner.getComponent().getClassName());
-        shadowOf(form).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
-        frames(50);
-    }
-
     /**
      * A pull on the list. Robolectric runs the spinner's settle animation but does not draw, so the
      * view's onAnimationEnd, which starts the refresh on a device, is called here.
@@ -332,57 +297,10 @@ public class TripJobsTest {
 
     // ---- small helpers
 
-    private void logIn(String username) {
-        JsonObject user = server.user(username);
-        JsonObject guest = server.guest(username);
-        Preferences.setLogin(app);
-        Preferences.setId(app, user.get("id").getAsInt());
-        Preferences.setUserType(app, 1);
-        Preferences.setToken(app, user.get("api_token").getAsString());
-        Preferences.setUsername(app, username);
-        Preferences.setEmail(app, user.get("email").getAsString());
-        Preferences.setGuestId(app, guest.get("id").getAsInt());
-        Preferences.setNationality(app, guest.get("nationality_id").getAsInt());
-        Preferences.setUpdateProfile(app);
-    }
-
-    private Intent nextStarted() {
-        frames(50);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    private static void frames(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        frames(50);
-        list.scrollToPosition(position);
-        frames(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the message, then lets it time out so the next check sees only its own. */
+    /** Waits for the message and its time out, so the next check sees only its own. */
     private static void snackbar(Activity activity, int message) {
-        final String expected = activity.getString(message);
-        final View decor = activity.getWindow().getDecorView();
-        Host.waitFor(() -> Host.visibleTexts(decor).contains(expected));
-        frames(5000);
-        assertFalse(Host.visibleTexts(decor).contains(expected));
+        awaitSnackbar(activity, message);
+        assertFalse(Host.visibleTexts(activity.getWindow().getDecorView()).contains(activity.getString(message)));
     }
 
     private static String decodeQr(ImageView image) throws Exception {

@@ -1,5 +1,8 @@
 package norlevel.diskominfos.lovebali.fragment;
 
+import static norlevel.diskominfos.lovebali.Host.follow;
+import static norlevel.diskominfos.lovebali.Host.row;
+import static norlevel.diskominfos.lovebali.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -84,11 +87,11 @@ public class ExploreJobsTest {
 
         RecyclerView places = main.findViewById(R.id.recyclerPlace);
         assertEquals(10, count(places));
-        assertEquals("Tanah Lot Temple", text(places, 0, R.id.txtPlace));
+        assertEquals("Tanah Lot Temple", text(row(places, 0), R.id.txtPlace));
         assertEquals(10, count(main.findViewById(R.id.recyclerEvent)));
         assertEquals(3, count(main.findViewById(R.id.recyclerArticle)));
 
-        tap(places, 1);
+        row(places, 1).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PlaceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("id", 0));
@@ -96,13 +99,13 @@ public class ExploreJobsTest {
 
     @Test
     public void seeAllPlacesOpensAPlaceWithItsAddressContactsAndMap() {
-        PlaceActivity list = open(home(), R.id.txtPlace, PlaceActivity.class);
+        PlaceActivity list = follow(home(), R.id.txtPlace, PlaceActivity.class);
         RecyclerView places = list.findViewById(R.id.recyclerPlace);
         Host.waitFor(() -> count(places) == 20);
-        assertEquals("Uluwatu Temple", text(places, 1, R.id.txtName));
+        assertEquals("Uluwatu Temple", text(row(places, 1), R.id.txtName));
 
-        tap(places, 1);
-        PlaceDetailActivity detail = next(list, PlaceDetailActivity.class);
+        row(places, 1).performClick();
+        PlaceDetailActivity detail = follow(PlaceDetailActivity.class);
         View content = detail.findViewById(R.id.viewContent);
         Host.waitFor(() -> content.getVisibility() == View.VISIBLE);
         assertEquals("Uluwatu Temple", ((TextView) detail.findViewById(R.id.txtName)).getText().toString());
@@ -131,60 +134,60 @@ public class ExploreJobsTest {
     @Test
     public void anEventFromTheStripOrTheListShowsItsPlaceDatesAndContent() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.recyclerEvent), 0);
-        EventDetailActivity detail = event(next(main, EventDetailActivity.class));
-        assertEquals("Bali Arts Festival", textOf(detail, R.id.txtName));
-        assertEquals("Taman Werdhi Budaya Art Centre, Denpasar", textOf(detail, R.id.txtAddress));
-        assertEquals("14 Jun 2025 19:00 - 12 Jul 2025 22:00", textOf(detail, R.id.txtSchedule));
+        row(main.findViewById(R.id.recyclerEvent), 0).performClick();
+        EventDetailActivity detail = event(follow(EventDetailActivity.class));
+        assertEquals("Bali Arts Festival", text(detail, R.id.txtName));
+        assertEquals("Taman Werdhi Budaya Art Centre, Denpasar", text(detail, R.id.txtAddress));
+        assertEquals("14 Jun 2025 19:00 - 12 Jul 2025 22:00", text(detail, R.id.txtSchedule));
         assertTrue(html(detail, R.id.webViewDescription).contains("takes place in Taman Werdhi Budaya"));
 
-        EventActivity list = open(main, R.id.txtEvent, EventActivity.class);
+        EventActivity list = follow(main, R.id.txtEvent, EventActivity.class);
         RecyclerView events = list.findViewById(R.id.recyclerEvent);
         Host.waitFor(() -> count(events) == 20);
-        tap(events, 6);
-        detail = event(next(list, EventDetailActivity.class));
-        assertEquals("Nyepi, the Day of Silence", textOf(detail, R.id.txtName));
-        assertEquals("-", textOf(detail, R.id.txtAddress));
+        row(events, 6).performClick();
+        detail = event(follow(EventDetailActivity.class));
+        assertEquals("Nyepi, the Day of Silence", text(detail, R.id.txtName));
+        assertEquals("-", text(detail, R.id.txtAddress));
     }
 
     @Test
     public void anArticleFromTheStripShowsItsTitleAndContentInTheStoredLanguage() {
         Preferences.setLang(RuntimeEnvironment.getApplication(), "id");
         MainActivity main = home();
-        assertEquals("Konservasi Alam dan Budaya", textOf(main, R.id.txtConservation));
+        assertEquals("Konservasi Alam dan Budaya", text(main, R.id.txtConservation));
         RecyclerView articles = main.findViewById(R.id.recyclerArticle);
-        assertEquals("Menjaga Kebersihan Pantai Bali", text(articles, 0, R.id.txtTitle));
+        assertEquals("Menjaga Kebersihan Pantai Bali", text(row(articles, 0), R.id.txtTitle));
 
-        tap(articles, 1);
-        ArticleDetailActivity detail = next(main, ArticleDetailActivity.class);
+        row(articles, 1).performClick();
+        ArticleDetailActivity detail = follow(ArticleDetailActivity.class);
         Host.waitFor(() -> detail.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
-        assertEquals("Subak: Sistem Irigasi Pura Air Bali", textOf(detail, R.id.txtName));
+        assertEquals("Subak: Sistem Irigasi Pura Air Bali", text(detail, R.id.txtName));
         assertTrue(html(detail, R.id.webViewDescription).contains("Subak membagi air"));
     }
 
     @Test
     public void hotelsAndRestaurantsShowTheirFirstPageInAStaggeredGrid() {
         MainActivity main = home();
-        AccommodationActivity hotels = open(main, R.id.viewHotel, AccommodationActivity.class);
+        AccommodationActivity hotels = follow(main, R.id.viewHotel, AccommodationActivity.class);
         RecyclerView hotelList = hotels.findViewById(R.id.recyclerAccommodation);
         Host.waitFor(() -> count(hotelList) == 20);
         assertEquals(2, ((StaggeredGridLayoutManager) hotelList.getLayoutManager()).getSpanCount());
-        assertEquals("Puri Lestari Hotel", text(hotelList, 0, R.id.txtName));
+        assertEquals("Puri Lestari Hotel", text(row(hotelList, 0), R.id.txtName));
 
-        RestaurantActivity restaurants = open(main, R.id.viewRestaurant, RestaurantActivity.class);
+        RestaurantActivity restaurants = follow(main, R.id.viewRestaurant, RestaurantActivity.class);
         RecyclerView restaurantList = restaurants.findViewById(R.id.recyclerRestaurant);
         Host.waitFor(() -> count(restaurantList) == 20);
         assertTrue(restaurantList.getLayoutManager() instanceof StaggeredGridLayoutManager);
-        assertEquals("Warung Sate Lilit Segara", text(restaurantList, 0, R.id.txtName));
+        assertEquals("Warung Sate Lilit Segara", text(row(restaurantList, 0), R.id.txtName));
     }
 
     @Test
     public void listsAppendTheNextPageAtTheEndAndStopAtTheLastPage() {
         MainActivity main = home();
-        pages(open(main, R.id.txtPlace, PlaceActivity.class), R.id.recyclerPlace, 22);
-        pages(open(main, R.id.txtEvent, EventActivity.class), R.id.recyclerEvent, 21);
-        pages(open(main, R.id.viewHotel, AccommodationActivity.class), R.id.recyclerAccommodation, 27);
-        pages(open(main, R.id.viewRestaurant, RestaurantActivity.class), R.id.recyclerRestaurant, 21);
+        pages(follow(main, R.id.txtPlace, PlaceActivity.class), R.id.recyclerPlace, 22);
+        pages(follow(main, R.id.txtEvent, EventActivity.class), R.id.recyclerEvent, 21);
+        pages(follow(main, R.id.viewHotel, AccommodationActivity.class), R.id.recyclerAccommodation, 27);
+        pages(follow(main, R.id.viewRestaurant, RestaurantActivity.class), R.id.recyclerRestaurant, 21);
     }
 
     @Test
@@ -203,7 +206,7 @@ public class ExploreJobsTest {
         Host.waitFor(() -> content.getVisibility() == View.VISIBLE && count(main.findViewById(R.id.recyclerPlace)) == 10);
 
         server.failNextRequests(true);
-        PlaceActivity places = open(main, R.id.txtPlace, PlaceActivity.class);
+        PlaceActivity places = follow(main, R.id.txtPlace, PlaceActivity.class);
         View placesRefresh = places.findViewById(R.id.viewRefresh);
         Host.waitFor(() -> placesRefresh.getVisibility() == View.VISIBLE);
         server.failNextRequests(false);
@@ -221,17 +224,6 @@ public class ExploreJobsTest {
                 && count(main.findViewById(R.id.recyclerEvent)) > 0
                 && count(main.findViewById(R.id.recyclerArticle)) > 0);
         return main;
-    }
-
-    private static <T extends Activity> T open(MainActivity main, int viewId, Class<T> type) {
-        main.findViewById(viewId).performClick();
-        return next(main, type);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static EventDetailActivity event(EventDetailActivity detail) {
@@ -255,25 +247,6 @@ public class ExploreJobsTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        holder(list, position).itemView.performClick();
-    }
-
-    private static String text(RecyclerView list, int position, int textId) {
-        return ((TextView) holder(list, position).itemView.findViewById(textId)).getText().toString();
-    }
-
-    private static String textOf(Activity activity, int textId) {
-        return ((TextView) activity.findViewById(textId)).getText().toString();
     }
 
     private static String html(Activity activity, int webViewId) {

@@ -1,14 +1,17 @@
 package norlevel.diskominfos.lovebali.fragment;
 
+import static norlevel.diskominfos.lovebali.Host.menuTitle;
+import static norlevel.diskominfos.lovebali.Host.pickDate;
+import static norlevel.diskominfos.lovebali.Host.storeSession;
+import static norlevel.diskominfos.lovebali.Host.tab;
+import static norlevel.diskominfos.lovebali.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +20,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import norlevel.diskominfos.lovebali.BuildConfig;
@@ -44,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
@@ -69,8 +70,8 @@ public class ProfileJobsTest {
 
     @Test
     public void loggedOutProfileTabIsJoinWithLoginRegisterSettingsAndVersion() {
-        MainActivity main = openTab(R.id.profile);
-        assertEquals("Join", profileTitle(main));
+        MainActivity main = tab(R.id.profile);
+        assertEquals("Join", menuTitle(main, R.id.profile));
         assertTrue(main.findViewById(R.id.viewIsNotLogin).isShown());
         assertFalse(main.findViewById(R.id.viewIsLogin).isShown());
         assertFalse(main.findViewById(R.id.viewChangePassword).isShown());
@@ -84,9 +85,9 @@ public class ProfileJobsTest {
 
     @Test
     public void loggedInProfileTabShowsTheUserAndLogoutGoesBackToJoin() {
-        storeSession("wayan");
-        MainActivity main = openTab(R.id.profile);
-        assertEquals("Profile", profileTitle(main));
+        storeSession(server, "wayan");
+        MainActivity main = tab(R.id.profile);
+        assertEquals("Profile", menuTitle(main, R.id.profile));
         assertEquals("wayan", text(main, R.id.txtUsername));
         assertTrue(main.findViewById(R.id.imgProfile).isShown());
         assertTrue(main.findViewById(R.id.txtEditProfile).isShown());
@@ -106,14 +107,14 @@ public class ProfileJobsTest {
         assertEquals(5, again.getIntExtra("fragment_active", 0));
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, again).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Join", profileTitle(restarted));
+        assertEquals("Join", menuTitle(restarted, R.id.profile));
         assertTrue(restarted.findViewById(R.id.btnLogin).isShown());
     }
 
     @Test
     public void guestEditsItsProfileFromTheProfileTab() {
-        storeSession("wayan");
-        MainActivity main = openTab(R.id.profile);
+        storeSession(server, "wayan");
+        MainActivity main = tab(R.id.profile);
         Intent edit = assertStarts(main, R.id.txtEditProfile, EditProfileActivity.class);
         EditProfileActivity a = loaded(edit);
         assertEquals("Wayan Sudarma", text(a, R.id.edtName));
@@ -126,7 +127,7 @@ public class ProfileJobsTest {
         assertEquals("Private Employee", selected(a, R.id.spinnerOccupation));
 
         ((EditText) a.findViewById(R.id.edtPhone)).setText("081299990000");
-        pickBirthDate(a, 1991, 5, 20);
+        pickBirthDate(a, 1991, 6, 20);
         ((Spinner) a.findViewById(R.id.spinnerOccupation)).setSelection(4);
         a.findViewById(R.id.txtSave).performClick();
         Host.waitFor(() -> "Saved".equals(snackbar(a)));
@@ -141,8 +142,8 @@ public class ProfileJobsTest {
 
     @Test
     public void incompleteProfileFromTheTripTabShowsFieldErrorsThenGoesOnToTheTrip() {
-        storeSession("kadek");
-        MainActivity main = openTab(R.id.trip);
+        storeSession(server, "kadek");
+        MainActivity main = tab(R.id.trip);
         Intent edit = assertStarts(main, R.id.btnTraveling, EditProfileActivity.class);
         assertEquals(2, edit.getIntExtra("new_intent_status", 0));
         EditProfileActivity a = loaded(edit);
@@ -179,8 +180,8 @@ public class ProfileJobsTest {
     @Test
     public void incompleteProfileFromTheDonateTabGoesOnToTheDonationInIndonesian() {
         Preferences.setLang(app, "id");
-        storeSession("kadek");
-        MainActivity main = openTab(R.id.donate);
+        storeSession(server, "kadek");
+        MainActivity main = tab(R.id.donate);
         Intent edit = assertStarts(main, R.id.btnDonate, EditProfileActivity.class);
         assertEquals(1, edit.getIntExtra("new_intent_status", 0));
         EditProfileActivity a = loaded(edit);
@@ -197,8 +198,8 @@ public class ProfileJobsTest {
     @Test
     public void travelAgentEditsItsProfileAndSeesTheServersMessages() {
         // LoginActivity refuses travel agents, so the session is stored as it would store one.
-        storeSession("balitour");
-        MainActivity main = openTab(R.id.profile);
+        storeSession(server, "balitour");
+        MainActivity main = tab(R.id.profile);
         assertEquals("balitour", text(main, R.id.txtUsername));
         Intent edit = assertStarts(main, R.id.txtEditProfile, EditTravelAgentProfileActivity.class);
 
@@ -230,7 +231,7 @@ public class ProfileJobsTest {
 
     @Test
     public void infoPagesOpenTheWebViewOnTheirAddress() {
-        MainActivity main = openTab(R.id.profile);
+        MainActivity main = tab(R.id.profile);
         int[] rows = {R.id.viewNaracy, R.id.viewFAQ, R.id.viewPrivacyPolicy, R.id.viewTermsOfUse, R.id.viewGovNotice};
         String[] pages = {"narrative", "faq", "privacy-policy", "terms-of-use", "government-notice"};
         Intent last = null;
@@ -245,7 +246,7 @@ public class ProfileJobsTest {
 
     @Test
     public void notifTabShowsItsEmptyState() {
-        MainActivity main = openTab(R.id.notif);
+        MainActivity main = tab(R.id.notif);
         assertTrue(Host.visibleTexts(main.findViewById(R.id.pageContainer)).contains("No notifications yet"));
     }
 
@@ -267,19 +268,15 @@ public class ProfileJobsTest {
         ((EditText) a.findViewById(R.id.edtName)).setText("Kadek Arini");
         ((EditText) a.findViewById(R.id.edtPhone)).setText("081234567803");
         ((EditText) a.findViewById(R.id.edtPassport)).setText("A9988776");
-        pickBirthDate(a, 1993, 0, 9);
+        pickBirthDate(a, 1993, 1, 9);
         a.findViewById(R.id.txtSave).performClick();
         Host.waitFor(a::isFinishing);
     }
 
-    /** Taps the birth date and sets the date picker it opens; month counts from 0. */
+    /** Taps the birth date and sets the date picker it opens; month counts from 1. */
     private static void pickBirthDate(Activity a, int year, int month, int day) {
-        a.findViewById(R.id.txtBirthDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day), text(a, R.id.txtBirthDate));
+        pickDate(a, R.id.txtBirthDate, year, month, day);
+        assertEquals(String.format(Locale.US, "%d-%02d-%02d", year, month, day), text(a, R.id.txtBirthDate));
     }
 
     private static String snackbar(Activity a) {
@@ -291,44 +288,10 @@ public class ProfileJobsTest {
         return ((Spinner) a.findViewById(spinner)).getSelectedItem().toString();
     }
 
-    private static String profileTitle(MainActivity main) {
-        BottomNavigationView nav = main.findViewById(R.id.bottomNavigationView);
-        return nav.getMenu().findItem(R.id.profile).getTitle().toString();
-    }
-
-    private static MainActivity openTab(int item) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private static Intent assertStarts(Activity from, int view, Class<?> screen) {
         from.findViewById(view).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Stores the session as LoginActivity does after a login. */
-    private void storeSession(String username) {
-        JsonObject user = server.user(username);
-        Preferences.setLogin(app);
-        Preferences.setId(app, user.get("id").getAsInt());
-        Preferences.setUserType(app, user.get("user_type").getAsInt());
-        Preferences.setToken(app, user.get("api_token").getAsString());
-        Preferences.setUsername(app, username);
-        Preferences.setEmail(app, user.get("email").getAsString());
-        JsonObject guest = server.guest(username);
-        if (guest != null) {
-            Preferences.setGuestId(app, guest.get("id").getAsInt());
-            Preferences.setNationality(app, guest.get("nationality_id").getAsInt());
-            Preferences.setPhoto(app, guest.get("photo_upload").isJsonNull() ? null : guest.get("photo_upload").getAsString());
-            if (!guest.get("passport_number").isJsonNull()) Preferences.setUpdateProfile(app);
-        }
     }
 }
