@@ -117,15 +117,11 @@ public class Slider extends FrameLayout {
      * Shows the slide at position. Other slides are made invisible rather than gone, so they keep
      * their size and their images load while hidden.
      */
-    public void setSelectedSlide(int position) {
+    private void setSelectedSlide(int position) {
         currentSlidePosition = position;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
         }
-    }
-
-    public int getCurrentSlidePosition() {
-        return currentSlidePosition;
     }
 
     private void restartTimer() {

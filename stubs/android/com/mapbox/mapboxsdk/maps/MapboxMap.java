@@ -39,7 +39,7 @@ public final class MapboxMap {
      * looper, unless another setStyle replaced it first.
      */
     public void setStyle(String uri, final Style.OnStyleLoaded onStyleLoaded) {
-        final Style newStyle = new Style(uri);
+        final Style newStyle = new Style();
         style = newStyle;
         styleLoaded = false;
         handler.post(new Runnable() {

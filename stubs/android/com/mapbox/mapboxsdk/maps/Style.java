@@ -11,21 +11,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A map style by its URI, keeping the images, sources and layers added to it by id.
+ * A map style, keeping the images, sources and layers added to it by id.
  */
 public final class Style {
-    private final String uri;
     private final Map<String, Bitmap> images = new LinkedHashMap<>();
     private final Map<String, GeoJsonSource> sources = new LinkedHashMap<>();
     private final Map<String, SymbolLayer> layers = new LinkedHashMap<>();
-
-    Style(String uri) {
-        this.uri = uri;
-    }
-
-    public String getUri() {
-        return uri;
-    }
 
     public void addImage(String name, Bitmap image) {
         images.put(name, image);
