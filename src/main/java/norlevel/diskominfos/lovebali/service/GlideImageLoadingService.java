@@ -3,11 +3,7 @@ package norlevel.diskominfos.lovebali.service;
 import android.content.Context;
 import android.widget.ImageView;
 
-import norlevel.diskominfos.lovebali.R;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import norlevel.diskominfos.lovebali.helper.GlideHelper;
 
 import ss.com.bannerslider.ImageLoadingService;
 
@@ -27,14 +23,6 @@ public class GlideImageLoadingService implements ImageLoadingService {
     public void loadImage(String url, ImageView imageView) {
         Context loadContext = context != null ? context : imageView.getContext().getApplicationContext();
 
-        Glide.with(loadContext)
-                .load(url)
-                .centerCrop()
-                .transition(DrawableTransitionOptions.withCrossFade())
-                .placeholder(R.drawable.shape_grey)
-                .error(R.drawable.shape_grey)
-                .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(imageView);
+        GlideHelper.loadNoBorderRadius(loadContext, imageView, url);
     }
 }
