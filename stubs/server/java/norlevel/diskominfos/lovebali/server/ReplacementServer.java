@@ -70,6 +70,7 @@ public final class ReplacementServer {
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
     private volatile boolean failing;
+    private volatile int errorStatus;
 
     private ReplacementServer() throws IOException {
         AccountApi account = new AccountApi(store);
@@ -140,6 +141,7 @@ public final class ReplacementServer {
     /** Back to the seed data, as at start. */
     public void reset() {
         failing = false;
+        errorStatus = 0;
         synchronized (store) {
             store.seed();
         }
@@ -205,6 +207,11 @@ public final class ReplacementServer {
         failing = fail;
     }
 
+    /** While not 0, every request is answered with this status and no data; 0 ends it. */
+    public void answerNextRequestsWith(int status) {
+        errorStatus = status;
+    }
+
     public List<JsonObject> donations() {
         synchronized (store) {
             List<JsonObject> rows = new ArrayList<>();
@@ -232,7 +239,9 @@ public final class ReplacementServer {
         try {
             String path = exchange.getRequestURI().getPath();
             synchronized (store) {
-                if (path.startsWith(API)) {
+                if (errorStatus != 0) {
+                    reply = Reply.message(errorStatus, "Refused by the test");
+                } else if (path.startsWith(API)) {
                     reply = route(new Request(exchange, path.substring(API.length())));
                 } else if (path.equals(PAYMENT)) {
                     reply = paymentPage(new Request(exchange, path));
