@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,6 +181,7 @@ public class CheckoutDonationOnTripActivity extends BaseActivity {
                     public void onFailure(Call<PostDonationResponse> call, Throwable t) {
                         Log.d("error", t.toString());
                         dialogLoading.dismiss();
+                        Toast.makeText(CheckoutDonationOnTripActivity.this, "Error", Toast.LENGTH_LONG).show();
                     }
                 });
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -208,10 +209,9 @@ public class CheckoutDonationOnlyActivity  extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<PostDonationResponse> call, Throwable t) {
-                        // Network failures are only logged; nothing is shown to the user beyond
-                        // the dialog closing.
                         Log.d("error", t.toString());
                         dialogLoading.dismiss();
+                        Toast.makeText(CheckoutDonationOnlyActivity.this, "Error", Toast.LENGTH_LONG).show();
                     }
                 });
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,14 +99,14 @@ public class DonationHistoryActivity extends BaseActivity {
                     setRecyclerDonation();
                 }
 
-                // The overlay is hidden after any response, successful or not, but stays visible
-                // on a network failure.
+                // The overlay is hidden after any response, successful or not.
                 viewLoading.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<GetGuestHistoriesResponse> call, Throwable t) {
-
+                viewLoading.setVisibility(View.GONE);
+                Toast.makeText(DonationHistoryActivity.this, "Error", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -209,8 +210,10 @@ public class DonationOnTripActivity extends BaseActivity implements GuestDonatio
                         originRate = rupiahRate / jObject.getJSONObject("data").getJSONObject("rates").getDouble(Preferences.getCurrency(DonationOnTripActivity.this));
 
                         // Only the form lines are refreshed here; the total lines keep 0-based
-                        // figures until countAmount runs again.
-                        setRatesInForm(amountList.get(spinnerAmount.getSelectedItemPosition()).getValue());
+                        // figures until countAmount runs again. The "other" entry has no preset
+                        // value and shows 0, as when it is chosen.
+                        Double value = amountList.get(spinnerAmount.getSelectedItemPosition()).getValue();
+                        setRatesInForm(value == null ? 0.0 : value);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -231,9 +234,9 @@ public class DonationOnTripActivity extends BaseActivity implements GuestDonatio
         btnCheckout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // guestDonationAdapter is only created after the group history loads, so this line
-                // needs that load to have finished first.
-                guestDonationList = guestDonationAdapter.getAll();
+                // guestDonationAdapter is only created after the group history loads; until then
+                // the list has no amounts and the message below is shown.
+                if (guestDonationAdapter != null) guestDonationList = guestDonationAdapter.getAll();
 
                 Integer statusValidation = 0;
 
@@ -313,6 +316,8 @@ public class DonationOnTripActivity extends BaseActivity implements GuestDonatio
                 @Override
                 public void onFailure(Call<GetGuestHistoriesResponse> call, Throwable t) {
                     Log.d("error", t.toString());
+                    viewLoading.setVisibility(View.GONE);
+                    Toast.makeText(DonationOnTripActivity.this, "Error", Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -330,9 +335,12 @@ public class DonationOnTripActivity extends BaseActivity implements GuestDonatio
                     Double amount = amountList.get(spinnerAmount.getSelectedItemPosition()).getValue();
                     Double amountOther = null;
                     if (amount == null) {
-                        // Text that is not a valid number makes Double.valueOf throw
-                        // NumberFormatException.
-                        amountOther = Double.valueOf(String.valueOf(edtAmountOther.getText()).trim());
+                        try {
+                            amountOther = Double.valueOf(String.valueOf(edtAmountOther.getText()).trim());
+                        } catch (NumberFormatException e) {
+                            Snackbar.make(v, getString(R.string.please_complete_ther_fields), Snackbar.LENGTH_LONG).show();
+                            return;
+                        }
                     }
 
                     guestDonationAdapter.updateAmount(position, amount, amountOther);
@@ -414,12 +422,16 @@ public class DonationOnTripActivity extends BaseActivity implements GuestDonatio
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Refreshes the form equivalents on each keystroke; an empty field counts as 0.
+                // Refreshes the form equivalents on each keystroke; an empty field, or text such as
+                // "." that is no number yet, counts as 0.
                 if (edtAmountOther.getText().toString().equals("")) {
                     setRatesInForm(0.0);
                 } else {
-                    // Text such as "." makes parseDouble throw NumberFormatException.
-                    setRatesInForm(Double.parseDouble(edtAmountOther.getText().toString()));
+                    try {
+                        setRatesInForm(Double.parseDouble(edtAmountOther.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        setRatesInForm(0.0);
+                    }
                 }
             }
 

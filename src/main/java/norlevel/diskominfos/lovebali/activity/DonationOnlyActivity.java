@@ -290,8 +290,10 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
                             originRate = rupiahRate / jObject.getJSONObject("data").getJSONObject("rates").getDouble(Preferences.getCurrency(DonationOnlyActivity.this));
                             // The earlier calls to setRatesInForm ran with both rates still 0, so
                             // the form line is redrawn once real rates arrive. amountList is built
-                            // in onCreate before this async reply can land.
-                            setRatesInForm(amountList.get(spinnerAmount.getSelectedItemPosition()).getValue());
+                            // in onCreate before this async reply can land. The "other" entry has
+                            // no preset value and shows 0, as when it is chosen.
+                            Double value = amountList.get(spinnerAmount.getSelectedItemPosition()).getValue();
+                            setRatesInForm(value == null ? 0. : value);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -318,7 +320,8 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
         btnSaveTrip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                guestDonationOnlyList = guestDonationOnlyAdapter.getAll();
+                // The adapter exists once the profile has loaded; until then no guest has an amount.
+                if (guestDonationOnlyAdapter != null) guestDonationOnlyList = guestDonationOnlyAdapter.getAll();
                 // Stays 0 when no guest has an amount, and then the snackbar is shown instead of
                 // checkout.
                 Integer statusValidation = 0;
@@ -384,6 +387,8 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
         imgRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                viewRefresh.setVisibility(View.GONE);
+                viewLoading.setVisibility(View.VISIBLE);
                 setGuestWithAuth();
             }
         });
@@ -480,7 +485,12 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
                     // A null value means the "other" entry is selected, so the typed amount is
                     // used instead. Exactly one of amount and amountOther ends up set.
                     if (amount == null) {
-                        amountOther = Double.valueOf(String.valueOf(edtAmountOther.getText()).trim());
+                        try {
+                            amountOther = Double.valueOf(String.valueOf(edtAmountOther.getText()).trim());
+                        } catch (NumberFormatException e) {
+                            Snackbar.make(v, getString(R.string.please_complete_ther_fields), Snackbar.LENGTH_INDEFINITE).show();
+                            return;
+                        }
                     }
                     GuestDonationOnly guestDonationOnly = new GuestDonationOnly();
                     guestDonationOnly.setId(id);
@@ -518,6 +528,13 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
         recyclerGuest.setLayoutManager(layoutManager);
         guestDonationOnlyAdapter = new GuestDonationOnlyAdapter(guestDonationOnlyList, this);
         recyclerGuest.setAdapter(guestDonationOnlyAdapter);
+        // A row deleted from the form or by its own close icon changes the total too.
+        guestDonationOnlyAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                countAmount();
+            }
+        });
     }
 
     /**
@@ -584,11 +601,15 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text shows 0 rather than parsing an empty string.
+                // Empty text, or text such as "." that is no number yet, shows 0.
                 if (edtAmountOther.getText().toString().equals("")) {
                     setRatesInForm(0.);
                 } else {
-                    setRatesInForm(Double.parseDouble(edtAmountOther.getText().toString()));
+                    try {
+                        setRatesInForm(Double.parseDouble(edtAmountOther.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        setRatesInForm(0.);
+                    }
                 }
             }
 

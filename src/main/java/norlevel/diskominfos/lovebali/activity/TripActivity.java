@@ -609,6 +609,8 @@ public class TripActivity extends BaseActivity implements GuestAdapterCallback, 
         imgRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                viewRefresh.setVisibility(View.GONE);
+                viewLoading.setVisibility(View.VISIBLE);
                 setGuestWithAuth();
             }
         });

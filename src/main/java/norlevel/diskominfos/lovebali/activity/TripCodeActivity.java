@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -211,9 +212,11 @@ public class TripCodeActivity extends BaseActivity {
 
                 Gson gson = new Gson();
 
-                // Any non-200 reply or empty body returns silently, and the loading overlay stays
-                // visible. Failures in onFailure are only logged, and the overlay also stays up.
+                // Any non-200 reply or empty body, like a failure, hides the loading overlay and
+                // says the trip was not stored.
                 if (response.body() == null || response.code() != 200) {
+                    viewLoading.setVisibility(View.GONE);
+                    Toast.makeText(TripCodeActivity.this, "Error", Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -247,6 +250,8 @@ public class TripCodeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PostGuestHistoryResponse> call, Throwable t) {
                 Log.d("error", t.toString());
+                viewLoading.setVisibility(View.GONE);
+                Toast.makeText(TripCodeActivity.this, "Error", Toast.LENGTH_LONG).show();
             }
         });
     }

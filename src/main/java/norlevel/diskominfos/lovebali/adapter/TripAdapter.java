@@ -16,6 +16,7 @@ import norlevel.diskominfos.lovebali.model.PurposeOfVisit;
 import norlevel.diskominfos.lovebali.model.guestHistory.GuestHistory;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists a guest's past trips with purpose, dates, accommodation and group token.
@@ -51,11 +52,11 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.VielHolder>
         // Nullable Integer purpose id, matched against the lookup table below.
         Integer purposeOfVisit_id = guestHistoryList.get(position).getPurposeOfVisit();
 
+        // A recycled row keeps its last text, so an id that matches no entry shows "-".
+        holder.txtPurposeOfVisit.setText("-");
         for (PurposeOfVisit purposeOfVisit : purposeOfVisitList)
         {
-            // This compares Integer references, not values, so matching depends on the two ids
-            // being the same object.
-            if (purposeOfVisit.getId() != purposeOfVisit_id)
+            if (!Objects.equals(purposeOfVisit.getId(), purposeOfVisit_id))
                 continue;
 
             // Reached when the ids are equal; if both are null this shows "-".

@@ -205,8 +205,8 @@ public class TripFragment extends Fragment {
     }
 
     /**
-     * Needs guestHistoryList set first. An empty list shows the empty view and keeps any earlier
-     * adapter attached.
+     * Needs guestHistoryList set first. An empty list shows the empty view and takes away any
+     * earlier adapter.
      */
     private void setRecyclerTrip() {
         if (guestHistoryList.size() > 0) {
@@ -217,6 +217,7 @@ public class TripFragment extends Fragment {
             recyclerTrip.setAdapter(tripAdapter);
         }
         else {
+            recyclerTrip.setAdapter(null);
             viewTripEmpty.setVisibility(View.VISIBLE);
         }
     }

@@ -43,11 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -283,6 +285,56 @@ public class DonationJobsTest {
         assertFalse(noTrip.findViewById(R.id.viewNotEmpty).isShown());
         noTrip.findViewById(R.id.btnTravel).performClick();
         assertEquals(TripActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void donationFormsTakeUnfinishedAmountsAndDeletedRows() {
+        storeSession(server, "emma");
+        DonationOnlyActivity form = donateAloneForm();
+        RecyclerView rows = form.findViewById(R.id.recyclerGuest);
+        row(rows, 0).performClick();
+        choose(form, 3, ".");
+        assertTrue(text(form, R.id.txtFormEquivalent).endsWith(" " + TransactionHelper.round5Digit(0)));
+        form.findViewById(R.id.btnSave).performClick();
+        awaitSnackbar(form, R.string.please_complete_ther_fields);
+        choose(form, 3, "20");
+        form.findViewById(R.id.btnSave).performClick();
+        assertEquals("USD 20", text(form, R.id.txtTotalAmount));
+        row(rows, 0).findViewById(R.id.imgClose).performClick();
+        frames(50);
+        assertEquals(Arrays.asList("USD 0", "Equivalent to IDR " + TransactionHelper.round5Digit(0)),
+                Arrays.asList(text(form, R.id.txtTotalAmount), text(form, R.id.txtEquivalent)));
+
+        // The group form with "other" chosen before the rates have come.
+        Preferences.setGroupToken(app, "1735700000000001");
+        ActivityController<DonationOnTripActivity> created =
+                Robolectric.buildActivity(DonationOnTripActivity.class).create();
+        ((Spinner) created.get().findViewById(R.id.spinnerAmount)).setSelection(3);
+        DonationOnTripActivity group = created.start().postCreate(null).resume().visible().get();
+        RecyclerView guests = group.findViewById(R.id.recyclerGuestDonation);
+        Host.waitFor(() -> guests.getAdapter() != null);
+        frames(500);
+        type(group, R.id.edtAmountOther, ".");
+        assertEquals("Equivalent to IDR " + TransactionHelper.round5Digit(0), text(group, R.id.txtFormEquivalent));
+        type(group, R.id.edtAmountOther, "2");
+        assertEquals("Equivalent to IDR " + TransactionHelper.round5Digit(2 * 15500.0), text(group, R.id.txtFormEquivalent));
+    }
+
+    @Test
+    public void donationScreensSayWhenTheServerCannotBeReached() {
+        storeSession(server, "emma");
+        Preferences.setGroupToken(app, "1735700000000001");
+        server.failNextRequests(true);
+        DonationOnTripActivity group = Robolectric.buildActivity(DonationOnTripActivity.class).setup().get();
+        Host.waitFor(() -> group.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        group.findViewById(R.id.btnCheckout).performClick();
+        awaitSnackbar(group, R.string.please_complete_the_amount_field_in_one_of_the_contributors_list);
+
+        ShadowToast.reset();
+        DonationHistoryActivity history = follow(tab(R.id.donate), R.id.btnDonationHistory, DonationHistoryActivity.class);
+        Host.waitFor(() -> history.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- as the user goes

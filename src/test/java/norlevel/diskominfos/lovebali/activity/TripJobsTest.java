@@ -26,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -39,8 +40,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import norlevel.diskominfos.lovebali.Host;
 import norlevel.diskominfos.lovebali.R;
+import norlevel.diskominfos.lovebali.adapter.TripAdapter;
 import norlevel.diskominfos.lovebali.helper.Preferences;
 import norlevel.diskominfos.lovebali.model.form.Trip;
+import norlevel.diskominfos.lovebali.model.guestHistory.GuestHistory;
 import norlevel.diskominfos.lovebali.server.ReplacementServer;
 
 import org.junit.Before;
@@ -48,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,6 +235,48 @@ public class TripJobsTest {
         scan(form, "LB-1735700000000001");
         assertEquals(form.getString(R.string.wrong_qr_code), ShadowToast.getTextOfLatestToast());
         assertTrue(row(travelers, 0).findViewById(R.id.cardEmptyGuest).isShown());
+    }
+
+    @Test
+    public void tripScreensRecoverFromAFailedRequest() {
+        server.failNextRequests(true);
+        TripActivity form = follow(tripTab("emma"), R.id.btnTraveling, TripActivity.class);
+        View refresh = form.findViewById(R.id.viewRefresh);
+        View loading = form.findViewById(R.id.viewLoading);
+        Host.waitFor(() -> refresh.isShown());
+        server.failNextRequests(false);
+        form.findViewById(R.id.imgRefresh).performClick();
+        assertEquals(Arrays.asList(View.GONE, View.VISIBLE), Arrays.asList(refresh.getVisibility(), loading.getVisibility()));
+        Host.waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.GONE, refresh.getVisibility());
+
+        form = tripForm("emma");
+        fillTravelInformation(form);
+
+        server.answerNextRequestsWith(500);
+        form.findViewById(R.id.btnSaveTrip).performClick();
+        Intent next = nextStarted();
+        for (boolean unreachable : new boolean[]{false, true}) {
+            server.failNextRequests(unreachable);
+            ShadowToast.reset();
+            TripCodeActivity code = Robolectric.buildActivity(TripCodeActivity.class, next).setup().get();
+            Host.waitFor(() -> code.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
+            assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aReusedTripRowShowsItsOwnPurpose() {
+        GuestHistory leisure = new GuestHistory();
+        leisure.setPurposeOfVisit(1);
+        GuestHistory unknown = new GuestHistory();
+        unknown.setPurposeOfVisit(7);
+        TripAdapter adapter = new TripAdapter(Arrays.asList(leisure, unknown));
+        TripAdapter.VielHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Leisure", text(holder.itemView, R.id.txtPurposeOfVisit));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("-", text(holder.itemView, R.id.txtPurposeOfVisit));
     }
 
     @Test
