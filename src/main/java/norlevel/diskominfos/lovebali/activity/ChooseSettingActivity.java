@@ -24,6 +24,8 @@ import norlevel.diskominfos.lovebali.model.currency.GetCurrencyResponse;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +70,7 @@ public class ChooseSettingActivity extends BaseActivity {
         setColorStaturBar(Color.WHITE);
         setBlackSystemUIVisibility();
 
-        // The loading overlay is shown first and stays up until the currency list arrives.
+        // The loading overlay is shown first and stays up until the currency request ends.
         setDefault();
         setAction();
         setSpinnerLang();
@@ -102,9 +104,11 @@ public class ChooseSettingActivity extends BaseActivity {
                 // Spinner positions index straight into the lists, so each spinner's adapter must
                 // be built from the same list it is read against.
                 Preferences.setLang(ChooseSettingActivity.this, languageList.get(spinnerLang.getSelectedItemPosition()).getCode());
-                // If the currency call has not succeeded, currencyList is empty and this get
-                // throws.
-                Preferences.setCurrency(ChooseSettingActivity.this, currencyList.get(spinnerCurrency.getSelectedItemPosition()).getCode());
+                // Nothing is selected when the currency list could not be loaded; the stored
+                // currency is kept then.
+                if (spinnerCurrency.getSelectedItemPosition() >= 0) {
+                    Preferences.setCurrency(ChooseSettingActivity.this, currencyList.get(spinnerCurrency.getSelectedItemPosition()).getCode());
+                }
 
                 Intent intent = new Intent(ChooseSettingActivity.this, MainActivity.class);
                 startActivity(intent);
@@ -154,12 +158,17 @@ public class ChooseSettingActivity extends BaseActivity {
                     spinnerCurrency.setAdapter(currencyAdapter);
 
                     viewLoading.setVisibility(View.GONE);
+                } else {
+                    viewLoading.setVisibility(View.GONE);
+                    Snackbar.make(btnContinue, "Error", Snackbar.LENGTH_LONG).show();
                 }
             }
 
-            // On failure the loading overlay stays visible and no currencies are offered.
+            // On failure no currencies are offered; Skip and Continue still work.
             @Override
             public void onFailure(Call<GetCurrencyResponse> call, Throwable t) {
+                viewLoading.setVisibility(View.GONE);
+                Snackbar.make(btnContinue, "Error", Snackbar.LENGTH_LONG).show();
             }
         });
     }

@@ -398,6 +398,11 @@ public class EditProfileActivity extends BaseActivity {
         txtSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing is selected in a spinner whose list came back empty.
+                if (spinnerNationality.getSelectedItemPosition() < 0 || spinnerOccupation.getSelectedItemPosition() < 0) {
+                    Snackbar.make(v, getString(R.string.please_complete_ther_fields), 0).show();
+                    return;
+                }
                 // The dialog blocks further input until the callback dismisses it, so one save
                 // request is in flight at a time.
                 dialogLogin.show();

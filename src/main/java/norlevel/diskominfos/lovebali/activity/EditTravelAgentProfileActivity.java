@@ -103,8 +103,8 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
         GlideHelper.gifLoading(this, imgLoading);
 
         viewLoading = findViewById(R.id.viewLoading);
-        // The loading view stays visible until a profile body arrives. If either request fails or
-        // returns no body, it is never hidden.
+        // The loading view stays visible until a profile body arrives or a request fails. If
+        // either request returns no body, it is never hidden.
         viewLoading.setVisibility(View.VISIBLE);
 
         txtSave = findViewById(R.id.txtSave);
@@ -143,7 +143,8 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetNationalitiesResponse> call, Throwable t) {
-
+                viewLoading.setVisibility(View.GONE);
+                Snackbar.make(txtSave, "Error", BaseTransientBottomBar.LENGTH_LONG).show();
             }
         });
     }
@@ -187,7 +188,8 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetTravelAgentResponse> call, Throwable t) {
-
+                viewLoading.setVisibility(View.GONE);
+                Snackbar.make(txtSave, "Error", BaseTransientBottomBar.LENGTH_LONG).show();
             }
         });
     }
@@ -208,6 +210,11 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
         txtSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                // Nothing is selected while the nationality list has not loaded.
+                if (spinnerNationality.getSelectedItemPosition() < 0) {
+                    Snackbar.make(v, getString(R.string.select_nationality), BaseTransientBottomBar.LENGTH_LONG).show();
+                    return;
+                }
                 // The dialog is shown before the fields are read. Any exception in this handler
                 // leaves the non-cancellable dialog on screen.
                 dialogUpdate.show();
@@ -219,8 +226,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
                 email = String.valueOf(edtEmail.getText()).trim();
                 phone = String.valueOf(edtPhone.getText()).trim();
                 // Uses the spinner position as an index into nationalityList. This relies on the
-                // adapter being built from that same list, and throws if nothing is selected or
-                // the list is empty.
+                // adapter being built from that same list.
                 nationality = nationalityList.get(spinnerNationality.getSelectedItemPosition()).getId();
                 address = String.valueOf(edtAddress.getText()).trim();
                 contactPersonName = String.valueOf(edtContactPersonName.getText()).trim();
@@ -242,8 +248,8 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
 
                 RequestBody requestBody = builder.build();
 
-                // Reuses travelAgentInterface, which is only assigned in setTravelAgent. A click
-                // before nationalities load would hit a null interface.
+                // Reuses travelAgentInterface, which is only assigned in setTravelAgent, once the
+                // nationalities have loaded (checked above).
                 Call<UpdateTravelAgentResponse> updateTravelAgentResponseCall =
                         travelAgentInterface.updateTravelAgentProfile(bearerToken, Preferences.getId(EditTravelAgentProfileActivity.this), requestBody);
                 updateTravelAgentResponseCall.enqueue(new Callback<UpdateTravelAgentResponse>() {

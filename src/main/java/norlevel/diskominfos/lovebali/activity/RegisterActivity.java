@@ -132,15 +132,19 @@ public class RegisterActivity extends BaseActivity {
                 password = String.valueOf(edtPassword.getText()).trim();
                 passwordConfirmation = String.valueOf(edtPasswordConfirmation.getText()).trim();
 
+                // Nothing is selected while the nationality list has not loaded.
+                if (spinnerNationality.getSelectedItemPosition() < 0) {
+                    Snackbar.make(v, getString(R.string.select_nationality), Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 // The dialog is shown before the request so the form cannot be used again until a
                 // callback dismisses it.
                 dialogRegister.show();
                 // Old error marks are cleared first, so only the fields named in this response
                 // stay marked.
                 clearValid();
-                // The selected position indexes nationalityList, so that list must be loaded
-                // before a click. Position 0 is the placeholder Nationality, which never had an id
-                // set.
+                // The selected position indexes nationalityList, loaded as checked above. Position
+                // 0 is the placeholder Nationality, which never had an id set.
                 Call<UserResponse> register = userInterface.register(username, email, password,
                     passwordConfirmation, UserType.GUEST,
                     nationalityList.get(spinnerNationality.getSelectedItemPosition()).getId()
@@ -241,7 +245,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetNationalitiesResponse> call, Throwable t) {
-
+                Snackbar.make(spinnerNationality, "Error", Snackbar.LENGTH_LONG).show();
             }
         });
     }

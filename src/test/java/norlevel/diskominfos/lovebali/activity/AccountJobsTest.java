@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -205,6 +206,24 @@ public class AccountJobsTest {
         Host.waitFor(() -> login.findViewById(R.id.txtValidPassword).getVisibility() == View.VISIBLE);
         assertMarked(login, R.id.edtUsername, R.id.txtValidUsername, "The username field is required.");
         assertMarked(login, R.id.edtPassword, R.id.txtValidPassword, "The password field is required.");
+        assertFalse(Preferences.isLogin(app));
+    }
+
+    @Test
+    public void registerWithoutTheNationalitiesAsksForOneAndSendsNothing() {
+        MainActivity main = tab(R.id.profile);
+        server.answerNextRequestsWith(500);
+        RegisterActivity register = follow(main, R.id.txtRegister, RegisterActivity.class);
+        type(register, R.id.edtUsername, "komang");
+        type(register, R.id.edtEmail, "komang@example.com");
+        type(register, R.id.edtPassword, "bali2024");
+        type(register, R.id.edtPasswordConfirmation, "bali2024");
+        register.findViewById(R.id.btnRegister).performClick();
+
+        awaitSnackbar(register, "Select nationality");
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertNull(server.user("komang"));
         assertFalse(Preferences.isLogin(app));
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import norlevel.diskominfos.lovebali.Host;
 import norlevel.diskominfos.lovebali.R;
 import norlevel.diskominfos.lovebali.helper.Preferences;
+import norlevel.diskominfos.lovebali.server.ReplacementServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +35,12 @@ import java.util.Locale;
 /** U1: the first-run setup through the launcher, and the settings reached from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
+    private ReplacementServer server;
     private Context app;
 
     @Before
     public void setUp() {
-        Host.setUp();
+        server = Host.setUp();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -71,6 +73,26 @@ public class SettingJobsTest {
         assertNull(again.findViewById(R.id.btnContinue));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutCurrenciesTheSetupSaysSoAndContinueKeepsTheStoredCurrency() {
+        Preferences.setCurrency(app, "EUR");
+        server.answerNextRequestsWith(500);
+        Host.awaitSnackbar(launch(), "Error");
+        server.answerNextRequestsWith(0);
+        server.failNextRequests(true);
+        ChooseSettingActivity setup = launch();
+        Host.awaitSnackbar(setup, "Error");
+        assertEquals(0, ((Spinner) setup.findViewById(R.id.spinnerCurrency)).getCount());
+        select(setup.findViewById(R.id.spinnerLang), "Bahasa Indonesia");
+        setup.findViewById(R.id.btnContinue).performClick();
+
+        assertEquals("id", Preferences.getLang(app));
+        assertEquals("EUR", Preferences.getCurrency(app));
+        assertTrue(setup.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

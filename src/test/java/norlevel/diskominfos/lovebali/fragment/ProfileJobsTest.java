@@ -230,6 +230,22 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void travelAgentSaveWithoutTheNationalitiesAsksForOneAndSendsNothing() {
+        storeSession(server, "balitour");
+        Intent edit = assertStarts(tab(R.id.profile), R.id.txtEditProfile, EditTravelAgentProfileActivity.class);
+        server.failNextRequests(true);
+        EditTravelAgentProfileActivity a = Robolectric.buildActivity(EditTravelAgentProfileActivity.class, edit).setup().get();
+        Host.waitFor(() -> a.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
+        Host.awaitSnackbar(a, "Error");
+        server.failNextRequests(false);
+
+        ((EditText) a.findViewById(R.id.edtAddress)).setText("Jl. Raya Kuta 12, Badung");
+        a.findViewById(R.id.txtSave).performClick();
+        Host.awaitSnackbar(a, "Select nationality");
+        assertEquals("Jl. Bypass Ngurah Rai 88, Denpasar", server.travelAgent("balitour").get("address").getAsString());
+    }
+
+    @Test
     public void infoPagesOpenTheWebViewOnTheirAddress() {
         MainActivity main = tab(R.id.profile);
         int[] rows = {R.id.viewNaracy, R.id.viewFAQ, R.id.viewPrivacyPolicy, R.id.viewTermsOfUse, R.id.viewGovNotice};
