@@ -74,7 +74,7 @@ public class AccommodationActivity extends BaseActivity {
         accommodationList = new ArrayList<>();
         accommodationInterface = ApiClient.getClient().create(AccommodationInterface.class);
 
-        viewLoading.setVisibility(View.INVISIBLE);
+        viewLoading.setVisibility(View.VISIBLE);
         viewRefresh.setVisibility(View.GONE);
 
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -121,9 +121,8 @@ public class AccommodationActivity extends BaseActivity {
 
             @Override
             protected void loadMoreItems() {
-                // isLoading is cleared only on a 200 response with a body. A failed or empty
-                // response leaves it true and the loading image visible, which stops all further
-                // paging.
+                // isLoading is cleared and the loading image hidden when the request ends, so
+                // after a failed or empty response the next scroll asks for the same page again.
                 isLoading = true;
                 imgLoadMoreLoading.setVisibility(View.VISIBLE);
                 Call<GetAccommodationPaginationResponse> getAccommodationPagination = accommodationInterface.getAccommodationPagination(20, page+1);
@@ -132,7 +131,6 @@ public class AccommodationActivity extends BaseActivity {
                     public void onResponse(Call<GetAccommodationPaginationResponse> call, Response<GetAccommodationPaginationResponse> response) {
                         if (response.body()!=null){
                             if (response.code()==200){
-                                isLoading = false;
                                 // The page counter moves forward only after a successful response,
                                 // so page+1 names the next unfetched page. For example, after page
                                 // 2 arrives, the next request asks for page 3.
@@ -142,14 +140,16 @@ public class AccommodationActivity extends BaseActivity {
                                 // The adapter's loadMore receives just these new items to append.
                                 accommodationList = response.body().getData().getData();
                                 accommodationAdapter.loadMore(accommodationList);
-                                imgLoadMoreLoading.setVisibility(View.GONE);
                             }
                         }
+                        isLoading = false;
+                        imgLoadMoreLoading.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onFailure(Call<GetAccommodationPaginationResponse> call, Throwable t) {
-
+                        isLoading = false;
+                        imgLoadMoreLoading.setVisibility(View.GONE);
                     }
                 });
             }

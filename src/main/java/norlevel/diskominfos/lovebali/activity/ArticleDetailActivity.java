@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import norlevel.diskominfos.lovebali.R;
 import norlevel.diskominfos.lovebali.api.ApiClient;
@@ -87,7 +88,8 @@ public class ArticleDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetArticleDetailResponse> call, Throwable t) {
-
+                viewLoading.setVisibility(View.GONE);
+                Toast.makeText(ArticleDetailActivity.this, "Error", Toast.LENGTH_LONG).show();
             }
         });
     }

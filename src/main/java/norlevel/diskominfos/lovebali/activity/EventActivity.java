@@ -129,29 +129,28 @@ public class EventActivity extends BaseActivity {
                 getEventPagination.enqueue(new Callback<GetEventPaginationResponse>() {
                     @Override
                     public void onResponse(Call<GetEventPaginationResponse> call, Response<GetEventPaginationResponse> response) {
-                        // isLoading is cleared only here, so after a failed or non-200 response no
-                        // further page is requested and the spinner stays visible.
                         if (response.body() != null && response.code() == 200) {
-                            isLoading = false;
                             page++;
                             lastPage = response.body().getData().getLastPage();
                             // eventList now holds only this page's items; the adapter keeps the
                             // accumulated list.
                             eventList = response.body().getData().getData();
                             eventAdapter.loadMore(eventList);
-                            imgLoadMoreLoading.setVisibility(View.GONE);
                         }
+                        isLoading = false;
+                        imgLoadMoreLoading.setVisibility(View.GONE);
                     }
                     @Override
                     public void onFailure(Call<GetEventPaginationResponse> call, Throwable t) {
+                        isLoading = false;
+                        imgLoadMoreLoading.setVisibility(View.GONE);
                     }
                 });
             }
 
             @Override
             public boolean isLastPage() {
-                // Compared as Integer objects with ==, so equality holds by identity.
-                return page == lastPage;
+                return page.equals(lastPage);
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import norlevel.diskominfos.lovebali.R;
 import norlevel.diskominfos.lovebali.api.ApiClient;
@@ -90,6 +91,8 @@ public class EventDetailActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<GetEventDetailResponse> call, Throwable t) {
+                viewLoading.setVisibility(View.GONE);
+                Toast.makeText(EventDetailActivity.this, "Error", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -154,10 +154,6 @@ public class PlaceActivity extends BaseActivity {
                     public void onResponse(Call<GetTouristDestinationPaginationResponse> call, Response<GetTouristDestinationPaginationResponse> response) {
                         if (response.body() != null) {
                             if(response.code() == 200){
-                                // isLoading is cleared only on a 200 with a body, so a failed or
-                                // empty response leaves it true and no further pages are
-                                // requested.
-                                isLoading = false;
                                 page = page + 1;
                                 // The last page number is refreshed from each response in case the
                                 // total changes between requests.
@@ -166,15 +162,16 @@ public class PlaceActivity extends BaseActivity {
                                 // Appends this page's items to the adapter rather than replacing
                                 // the list.
                                 touristDestinationAdapter.loadMore(touristDestinationList);
-
-                                imgLoadMoreLoading.setVisibility(View.GONE);
                             }
                         }
+                        isLoading = false;
+                        imgLoadMoreLoading.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onFailure(Call<GetTouristDestinationPaginationResponse> call, Throwable t) {
-
+                        isLoading = false;
+                        imgLoadMoreLoading.setVisibility(View.GONE);
                     }
                 });
             }

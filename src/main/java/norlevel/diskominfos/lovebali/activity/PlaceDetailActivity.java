@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import norlevel.diskominfos.lovebali.R;
 import norlevel.diskominfos.lovebali.api.ApiClient;
@@ -154,12 +155,16 @@ public class PlaceDetailActivity extends BaseActivity implements OnMapReadyCallb
                                     }
                                 });
                     }
+                } else {
+                    viewLoading.setVisibility(View.GONE);
+                    Toast.makeText(PlaceDetailActivity.this, "Error", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetTouristDestinationDetailResponse> call, Throwable t) {
-
+                viewLoading.setVisibility(View.GONE);
+                Toast.makeText(PlaceDetailActivity.this, "Error", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -59,8 +59,8 @@ public class RestaurantActivity extends BaseActivity {
         setContentView(R.layout.activity_restaurant);
         ButterKnife.bind(this);
         setActionBack();
-        // setDefault shows the loading view, but setAccommodationList hides it (invisible)
-        // straight away and sets it to gone once the first request ends.
+        // setDefault shows the loading view, and setAccommodationList keeps it shown until the
+        // first request ends.
         setDefault();
         setAccommodationList();
     }
@@ -74,7 +74,7 @@ public class RestaurantActivity extends BaseActivity {
     private void setAccommodationList() {
         accommodationList = new ArrayList<>();
         accommodationInterface = ApiClient.getClient().create(AccommodationInterface.class);
-        viewLoading.setVisibility(View.INVISIBLE);
+        viewLoading.setVisibility(View.VISIBLE);
         viewRefresh.setVisibility(View.GONE);
         // loadMore casts this manager to StaggeredGridLayoutManager, so replacing it with another
         // manager type makes that cast throw.
@@ -125,8 +125,8 @@ public class RestaurantActivity extends BaseActivity {
 
             @Override
             protected void loadMoreItems() {
-                // isLoading stays true until a page arrives with code 200, so the listener does
-                // not start another request while this one is in flight.
+                // isLoading stays true until the request ends, so the listener does not start
+                // another request while this one is in flight.
                 isLoading = true;
                 imgLoadMoreLoading.setVisibility(View.VISIBLE);
                 // page holds the last page loaded, so this requests the next one, e.g. page 3
@@ -137,7 +137,6 @@ public class RestaurantActivity extends BaseActivity {
                     public void onResponse(Call<GetAccommodationPaginationResponse> call, Response<GetAccommodationPaginationResponse> response) {
                         if(response.body() != null) {
                             if (response.code() == 200) {
-                                isLoading = false;
                                 // page advances only after a successful response, so a failed
                                 // request asks for the same page again.
                                 page = page+1;
@@ -149,13 +148,15 @@ public class RestaurantActivity extends BaseActivity {
                                 // accommodationList ends up holding just that page and not the
                                 // full list.
                                 accommodationAdapter.loadMore(accommodationList);
-                                imgLoadMoreLoading.setVisibility(View.GONE);
                             }
                         }
+                        isLoading = false;
+                        imgLoadMoreLoading.setVisibility(View.GONE);
                     }
                     @Override
                     public void onFailure(Call<GetAccommodationPaginationResponse> call, Throwable t) {
-
+                        isLoading = false;
+                        imgLoadMoreLoading.setVisibility(View.GONE);
                     }
 
                 });

@@ -320,13 +320,14 @@ public class ExploreFragment extends Fragment {
                     imgLoading.setVisibility(View.GONE);
                     content.setVisibility(View.VISIBLE);
                     setPlaceFragment();
+                } else {
+                    viewRefresh.setVisibility(View.VISIBLE);
+                    imgLoading.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<GetTouristDestinationPaginationResponse> call, Throwable t) {
-                // Only a network failure reveals the refresh button; a non-200 reply keeps the
-                // loading image.
                 viewRefresh.setVisibility(View.VISIBLE);
                 imgLoading.setVisibility(View.GONE);
             }

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import ss.com.bannerslider.Slider;
 
@@ -191,6 +192,32 @@ public class ExploreJobsTest {
     }
 
     @Test
+    public void aFailedNextPageHidesItsSpinnerAndTheNextScrollAsksForItAgain() {
+        MainActivity main = home();
+        retried(follow(main, R.id.txtPlace, PlaceActivity.class), R.id.recyclerPlace, 22, 0);
+        retried(follow(main, R.id.txtEvent, EventActivity.class), R.id.recyclerEvent, 21, 0);
+        retried(follow(main, R.id.viewHotel, AccommodationActivity.class), R.id.recyclerAccommodation, 27, 0);
+        retried(follow(main, R.id.viewRestaurant, RestaurantActivity.class), R.id.recyclerRestaurant, 21, 0);
+        retried(follow(main, R.id.viewRestaurant, RestaurantActivity.class), R.id.recyclerRestaurant, 21, 500);
+    }
+
+    @Test
+    public void detailScreensThatCannotLoadHideTheLoadingViewAndSayError() {
+        MainActivity main = home();
+        server.failNextRequests(true);
+        row(main.findViewById(R.id.recyclerPlace), 0).performClick();
+        failed(follow(PlaceDetailActivity.class));
+        row(main.findViewById(R.id.recyclerEvent), 0).performClick();
+        failed(follow(EventDetailActivity.class));
+        row(main.findViewById(R.id.recyclerArticle), 0).performClick();
+        failed(follow(ArticleDetailActivity.class));
+        server.failNextRequests(false);
+        server.answerNextRequestsWith(500);
+        row(main.findViewById(R.id.recyclerPlace), 0).performClick();
+        failed(follow(PlaceDetailActivity.class));
+    }
+
+    @Test
     public void homeAndPlacesOfferRefreshWhenTheServerCannotBeReachedAndLoadOnTap() {
         server.failNextRequests(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -213,6 +240,11 @@ public class ExploreJobsTest {
         places.findViewById(R.id.imgRefresh).performClick();
         Host.waitFor(() -> count(places.findViewById(R.id.recyclerPlace)) == 20);
         assertEquals(View.GONE, placesRefresh.getVisibility());
+
+        server.answerNextRequestsWith(500);
+        MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.waitFor(() -> refused.findViewById(R.id.viewRefresh).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, refused.findViewById(R.id.imgLoading).getVisibility());
     }
 
     // ---- a user's taps and what the screens show
@@ -243,6 +275,29 @@ public class ExploreJobsTest {
         assertEquals(View.GONE, loadingMore.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(total, count(recycler));
+    }
+
+    /** The next page fails (0: unanswered, else that status); the spinner goes and a new scroll asks again. */
+    private void retried(Activity list, int listId, int total, int status) {
+        RecyclerView recycler = list.findViewById(listId);
+        View loadingMore = list.findViewById(R.id.imgLoadMoreLoading);
+        Host.waitFor(() -> count(recycler) == 20);
+        server.failNextRequests(status == 0);
+        server.answerNextRequestsWith(status);
+        recycler.scrollBy(0, 100000);
+        assertEquals(View.VISIBLE, loadingMore.getVisibility());
+        Host.waitFor(() -> loadingMore.getVisibility() == View.GONE);
+        server.failNextRequests(false);
+        server.answerNextRequestsWith(0);
+        recycler.scrollBy(0, -100);
+        recycler.scrollBy(0, 100000);
+        Host.waitFor(() -> count(recycler) == total && loadingMore.getVisibility() == View.GONE);
+    }
+
+    private static void failed(Activity detail) {
+        Host.waitFor(() -> detail.findViewById(R.id.viewLoading).getVisibility() == View.GONE);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     private static int count(RecyclerView list) {

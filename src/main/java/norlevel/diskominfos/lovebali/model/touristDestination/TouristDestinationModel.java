@@ -11,6 +11,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,14 +63,14 @@ public class TouristDestinationModel implements TouriestDestinationListContract.
         call.enqueue(new Callback<GetTouristDestinationPaginationResponse>() {
             @Override
             public void onResponse(Call<GetTouristDestinationPaginationResponse> call, Response<GetTouristDestinationPaginationResponse> response) {
-                // A null body here calls neither listener, so the caller gets no signal for a
-                // rejected next-page request.
                 if (response.body() != null) {
                     if (response.code() == 200) {
                         // The whole pagination object is passed on, so the listener can read
                         // paging details as well as the items.
                         onFinishedListener.onFinishedInNextPage(response.body().getData());
                     }
+                } else {
+                    onFinishedListener.onFailureInNextPage(new HttpException(response));
                 }
             }
 
