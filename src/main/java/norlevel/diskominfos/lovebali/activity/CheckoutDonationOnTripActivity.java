@@ -18,6 +18,7 @@ import norlevel.diskominfos.lovebali.adapter.PaymentNoteAdapter;
 import norlevel.diskominfos.lovebali.api.ApiClient;
 import norlevel.diskominfos.lovebali.api.DonationInterface;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.GlideHelper;
 import norlevel.diskominfos.lovebali.helper.Preferences;
 import norlevel.diskominfos.lovebali.helper.TransactionHelper;
@@ -100,7 +101,7 @@ public class CheckoutDonationOnTripActivity extends BaseActivity {
     private void setRecyclerPaymentNote() {
         tokenGroup = getIntent().getStringExtra("tokenGroup");
         guestHistoryId = getIntent().getIntExtra("guestHistoryId", 0);
-        guestDonationListTmp = getIntent().getParcelableArrayListExtra("guestDonationList");
+        guestDonationListTmp = getIntent().getParcelableArrayListExtra(Constant.GET_GUEST_DONATION_LIST);
         guestDonationList = new ArrayList<>();
         for (GuestDonation item : guestDonationListTmp) {
             // A guest is kept when either amount is set; the fixed amount wins over the other

@@ -18,6 +18,7 @@ import norlevel.diskominfos.lovebali.adapter.PaymentNoteInDonationOnlyAdapter;
 import norlevel.diskominfos.lovebali.api.ApiClient;
 import norlevel.diskominfos.lovebali.api.DonationInterface;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.GlideHelper;
 import norlevel.diskominfos.lovebali.helper.Preferences;
 import norlevel.diskominfos.lovebali.helper.TransactionHelper;
@@ -107,7 +108,7 @@ public class CheckoutDonationOnlyActivity  extends BaseActivity {
 
     private void setRecyclerPaymentNote() {
         // A missing extra gives null here, and the loop below then throws.
-        guestDonationListTmp = getIntent().getParcelableArrayListExtra("guestDonationOnlyList");
+        guestDonationListTmp = getIntent().getParcelableArrayListExtra(Constant.GET_GUEST_DONATION_ONLY_LIST);
         guestDonationList = new ArrayList<>();
         for (GuestDonationOnly guestDonation : guestDonationListTmp) {
 

@@ -16,6 +16,7 @@ import norlevel.diskominfos.lovebali.adapter.DonationAdapter;
 import norlevel.diskominfos.lovebali.api.ApiClient;
 import norlevel.diskominfos.lovebali.api.GuestHistoryInterface;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.GlideHelper;
 import norlevel.diskominfos.lovebali.helper.Preferences;
 import norlevel.diskominfos.lovebali.helper.TransactionHelper;
@@ -123,10 +124,10 @@ public class DonationHistoryActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // After leaving, MainActivity is brought back with CLEAR_TOP and told to show fragment 3.
+        // After leaving, MainActivity is brought back with CLEAR_TOP and told to show the contribution tab.
         super.onBackPressed();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("fragment_active", 3);
+        intent.putExtra(Constant.FRAGMENT_ACTIVE, Constant.MAIN_CONTRIBUTION);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

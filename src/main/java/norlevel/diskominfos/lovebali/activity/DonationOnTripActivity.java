@@ -27,6 +27,7 @@ import norlevel.diskominfos.lovebali.api.ApiClient;
 import norlevel.diskominfos.lovebali.api.CurrencyInterface;
 import norlevel.diskominfos.lovebali.api.GuestHistoryInterface;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.GlideHelper;
 import norlevel.diskominfos.lovebali.helper.Preferences;
 import norlevel.diskominfos.lovebali.helper.TransactionHelper;
@@ -254,7 +255,7 @@ public class DonationOnTripActivity extends BaseActivity implements GuestDonatio
                         // The cast expects the list from the adapter to be an ArrayList of
                         // Parcelable GuestDonation objects, otherwise a ClassCastException is
                         // thrown here.
-                        intent.putParcelableArrayListExtra("guestDonationList", (ArrayList<? extends Parcelable>) guestDonationList);
+                        intent.putParcelableArrayListExtra(Constant.GET_GUEST_DONATION_LIST, (ArrayList<? extends Parcelable>) guestDonationList);
                         startActivity(intent);
 
                         break;

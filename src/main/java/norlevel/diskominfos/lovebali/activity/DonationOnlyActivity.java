@@ -30,6 +30,7 @@ import norlevel.diskominfos.lovebali.api.ApiClient;
 import norlevel.diskominfos.lovebali.api.CurrencyInterface;
 import norlevel.diskominfos.lovebali.api.GuestInterface;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.GlideHelper;
 import norlevel.diskominfos.lovebali.helper.PermissionHelper;
 import norlevel.diskominfos.lovebali.helper.Preferences;
@@ -332,11 +333,11 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
                     // including guests without one.
                     if (g.getAmount() != null || (g.getAmount() == null && g.getOtherAmount() != null)) {
                         Intent intent = new Intent(DonationOnlyActivity.this, CheckoutDonationOnlyActivity.class);
-                        intent.putExtra("currency", currency);
+                        intent.putExtra(Constant.GET_CURRENCY, currency);
                         intent.putExtra("rupiahRate", rupiahRate);
                         intent.putExtra("originRate", originRate);
                         // This cast only holds while the adapter's getAll returns an ArrayList.
-                        intent.putParcelableArrayListExtra("guestDonationOnlyList", (ArrayList<? extends Parcelable>) guestDonationOnlyList);
+                        intent.putParcelableArrayListExtra(Constant.GET_GUEST_DONATION_ONLY_LIST, (ArrayList<? extends Parcelable>) guestDonationOnlyList);
                         startActivity(intent);
                         statusValidation = 1;
                         break;

@@ -21,6 +21,7 @@ import norlevel.diskominfos.lovebali.api.GuestInterface;
 import norlevel.diskominfos.lovebali.api.NationalityInterface;
 import norlevel.diskominfos.lovebali.api.OccupationInteface;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.DatePickerHelper;
 import norlevel.diskominfos.lovebali.helper.GlideHelper;
 import norlevel.diskominfos.lovebali.helper.JoinHelper;
@@ -177,14 +178,14 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     /**
-     * The extra defaults to 0 when absent. 1 means the caller was the contribute flow and 2 the
-     * travel flow; any other value leaves the heading unchanged.
+     * The extra defaults to 0 when absent; any value but FROM_DONATION_ONLY and FROM_TRIP leaves
+     * the heading unchanged.
      */
     private void getValueIntent() {
-        newIntentStatus = getIntent().getIntExtra("new_intent_status", 0);
-        if (newIntentStatus == 2) {
+        newIntentStatus = getIntent().getIntExtra(Constant.NEW_INTENT_STATUS, 0);
+        if (newIntentStatus == Constant.FROM_TRIP) {
             txtTitle.setText(getString(R.string.please_update_your_profile_to_continue_travel));
-        } else if (newIntentStatus == 1) {
+        } else if (newIntentStatus == Constant.FROM_DONATION_ONLY) {
             txtTitle.setText(getString(R.string.please_update_your_profile_to_continue_contribute));
         }
     }
@@ -400,7 +401,7 @@ public class EditProfileActivity extends BaseActivity {
             public void onClick(View v) {
                 // Nothing is selected in a spinner whose list came back empty.
                 if (spinnerNationality.getSelectedItemPosition() < 0 || spinnerOccupation.getSelectedItemPosition() < 0) {
-                    Snackbar.make(v, getString(R.string.please_complete_ther_fields), 0).show();
+                    Snackbar.make(v, getString(R.string.please_complete_ther_fields), Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // The dialog blocks further input until the callback dismisses it, so one save
@@ -455,17 +456,16 @@ public class EditProfileActivity extends BaseActivity {
                                 Preferences.setUpdateProfile(EditProfileActivity.this);
 
                                 // continue to the screen that asked for the profile update
-                                if (newIntentStatus == 1) {
+                                if (newIntentStatus == Constant.FROM_DONATION_ONLY) {
                                     Intent intent = new Intent(EditProfileActivity.this, DonationOnlyActivity.class);
                                     startActivity(intent);
                                     finish();
-                                } else if (newIntentStatus == 2) {
+                                } else if (newIntentStatus == Constant.FROM_TRIP) {
                                     Intent intent = new Intent(EditProfileActivity.this, TripActivity.class);
                                     startActivity(intent);
                                     finish();
                                 } else {
-                                    // A duration of 0 is Snackbar.LENGTH_LONG.
-                                    Snackbar snackbar = Snackbar.make(v, getString(R.string.saved), 0);
+                                    Snackbar snackbar = Snackbar.make(v, getString(R.string.saved), Snackbar.LENGTH_LONG);
                                     snackbar.getView().setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorSuccess));
                                     snackbar.show();
                                 }
@@ -482,7 +482,7 @@ public class EditProfileActivity extends BaseActivity {
                             } else if (response.code() == 401) {
                                 Gson gson = new Gson();
                                 BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
-                                Snackbar.make(v, baseResponse.getMessage(), 0).show();
+                                Snackbar.make(v, baseResponse.getMessage(), Snackbar.LENGTH_LONG).show();
                             }
                         }
                         // Runs on every response path, including the success path that already
@@ -492,7 +492,7 @@ public class EditProfileActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<UpdateGuestResponse> call, Throwable t) {
-                        Snackbar.make(v, "Error", 0).show();
+                        Snackbar.make(v, "Error", Snackbar.LENGTH_LONG).show();
                         dialogLogin.dismiss();
                     }
                 });
@@ -578,16 +578,16 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     /**
-     * After the default back handling, a plain visit (status 0) reopens MainActivity on fragment
-     * 5. FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance instead of stacking a new one. Flows
-     * 1 and 2 just go back.
+     * After the default back handling, a plain visit (status 0) reopens MainActivity on the profile
+     * tab. FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance instead of stacking a new one. The
+     * donation and trip flows just go back.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         if (newIntentStatus == 0) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("fragment_active", 5);
+            intent.putExtra(Constant.FRAGMENT_ACTIVE, Constant.MAIN_PROFILE);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }

@@ -30,7 +30,6 @@ import norlevel.diskominfos.lovebali.model.travelAgent.TravelAgent;
 import norlevel.diskominfos.lovebali.model.travelAgent.TravelAgentValidationResponse;
 import norlevel.diskominfos.lovebali.model.travelAgent.UpdateTravelAgentResponse;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
@@ -144,7 +143,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetNationalitiesResponse> call, Throwable t) {
                 viewLoading.setVisibility(View.GONE);
-                Snackbar.make(txtSave, "Error", BaseTransientBottomBar.LENGTH_LONG).show();
+                Snackbar.make(txtSave, "Error", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -189,7 +188,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetTravelAgentResponse> call, Throwable t) {
                 viewLoading.setVisibility(View.GONE);
-                Snackbar.make(txtSave, "Error", BaseTransientBottomBar.LENGTH_LONG).show();
+                Snackbar.make(txtSave, "Error", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -212,7 +211,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
             public void onClick(final View v) {
                 // Nothing is selected while the nationality list has not loaded.
                 if (spinnerNationality.getSelectedItemPosition() < 0) {
-                    Snackbar.make(v, getString(R.string.select_nationality), BaseTransientBottomBar.LENGTH_LONG).show();
+                    Snackbar.make(v, getString(R.string.select_nationality), Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // The dialog is shown before the fields are read. Any exception in this handler
@@ -261,7 +260,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
                             // a body just dismisses the dialog further down.
                             if (response.code() == 200) {
                                 dialogUpdate.dismiss();
-                                Snackbar snackbar = Snackbar.make(v, response.body().getMessage(), BaseTransientBottomBar.LENGTH_LONG);
+                                Snackbar snackbar = Snackbar.make(v, response.body().getMessage(), Snackbar.LENGTH_LONG);
                                 snackbar.getView().setBackgroundColor(ContextCompat.getColor(EditTravelAgentProfileActivity.this.getApplicationContext(), R.color.colorPrimary));
                                 snackbar.show();
                             }
@@ -278,7 +277,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(),
                                         BaseResponse.class);
-                                Snackbar.make(v, baseResponse.getMessage(), BaseTransientBottomBar.LENGTH_LONG)
+                                Snackbar.make(v, baseResponse.getMessage(), Snackbar.LENGTH_LONG)
                                         .show();
                             }
                         }
@@ -289,7 +288,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<UpdateTravelAgentResponse> call, Throwable t) {
-                        Snackbar.make(v, "Error", BaseTransientBottomBar.LENGTH_LONG)
+                        Snackbar.make(v, "Error", Snackbar.LENGTH_LONG)
                                 .show();
                         dialogUpdate.dismiss();
                     }

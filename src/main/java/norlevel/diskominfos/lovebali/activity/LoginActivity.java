@@ -16,6 +16,7 @@ import norlevel.diskominfos.lovebali.R;
 import norlevel.diskominfos.lovebali.api.ApiClient;
 import norlevel.diskominfos.lovebali.api.UserInterface;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.GlideHelper;
 import norlevel.diskominfos.lovebali.helper.JoinHelper;
 import norlevel.diskominfos.lovebali.helper.Preferences;
@@ -131,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                             if (response.body() != null && response.code() == 200) {
                                 User user = response.body().getData();
 
-                                if (user.getUserType() == 1) {
+                                if (user.getUserType() == Constant.IS_GUEST) {
                                     Preferences.setLogin(LoginActivity.this);
                                     Preferences.setId(LoginActivity.this, user.getId());
                                     Preferences.setUserType(LoginActivity.this, user.getUserType());

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import norlevel.diskominfos.lovebali.R;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.fragment.DonationFragment;
 import norlevel.diskominfos.lovebali.fragment.ExploreFragment;
 import norlevel.diskominfos.lovebali.fragment.NotifFragment;
@@ -53,7 +54,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setBottomNavigationView() {
-        fragmentActive = getIntent().getIntExtra("fragment_active", 0);
+        fragmentActive = getIntent().getIntExtra(Constant.FRAGMENT_ACTIVE, 0);
 
         setTransparentStatusBar(true);
 
@@ -150,14 +151,14 @@ public class MainActivity extends BaseActivity {
         Fragment fragment;
 
         switch (fragmentActive) {
-            case 1 :
+            case Constant.MAIN_EXPLORE :
                 fragment = new ExploreFragment();
                 setTransparentStatusBar(true);
                 setWhiteSystemUIVisibility();
                 bottomNavigationView.setSelectedItemId(R.id.explore);
                 break;
 
-            case 2 :
+            case Constant.MAIN_TRAVEL :
                 fragment = new TripFragment();
                 setTransparentStatusBar(false);
                 setColorStaturBar(Color.WHITE);
@@ -165,7 +166,7 @@ public class MainActivity extends BaseActivity {
                 bottomNavigationView.setSelectedItemId(R.id.trip);
                 break;
 
-            case 3 :
+            case Constant.MAIN_CONTRIBUTION :
                 fragment = new DonationFragment();
                 setTransparentStatusBar(false);
                 setColorStaturBar(Color.WHITE);
@@ -173,7 +174,7 @@ public class MainActivity extends BaseActivity {
                 bottomNavigationView.setSelectedItemId(R.id.donate);
                 break;
 
-            case 4 :
+            case Constant.MAIN_NOTIF :
                 fragment = new NotifFragment();
                 setTransparentStatusBar(false);
                 setColorStaturBar(Color.WHITE);
@@ -181,7 +182,7 @@ public class MainActivity extends BaseActivity {
                 bottomNavigationView.setSelectedItemId(R.id.notif);
                 break;
 
-            case 5 :
+            case Constant.MAIN_PROFILE :
                 fragment = new ProfileFragment();
                 setTransparentStatusBar(false);
                 setColorStaturBar(Color.WHITE);

@@ -13,6 +13,7 @@ import norlevel.diskominfos.lovebali.R;
 import norlevel.diskominfos.lovebali.api.ApiClient;
 import norlevel.diskominfos.lovebali.api.CurrencyInterface;
 import norlevel.diskominfos.lovebali.base.BaseActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.LocaleHelper;
 import norlevel.diskominfos.lovebali.helper.Preferences;
 import norlevel.diskominfos.lovebali.model.currency.Currency;
@@ -86,9 +87,8 @@ public class SettingActivity extends BaseActivity {
                     Preferences.setCurrency(SettingActivity.this, currencyList.get(position).getCode());
                 }
                 Intent intent = new Intent(SettingActivity.this, MainActivity.class);
-                // The value 5 is read by MainActivity as the fragment to show.
                 // FLAG_ACTIVITY_CLEAR_TOP removes the activities above an existing MainActivity.
-                intent.putExtra("fragment_active", 5);
+                intent.putExtra(Constant.FRAGMENT_ACTIVE, Constant.MAIN_PROFILE);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }

@@ -223,8 +223,8 @@ public class TripActivity extends BaseActivity implements GuestAdapterCallback, 
                     // The adapter's list is sent rather than guestTripList, because the adapter
                     // holds the added, updated and deleted entries. The list is cast to ArrayList
                     // to fit putParcelableArrayListExtra.
-                    intent.putParcelableArrayListExtra("guestTripList", (ArrayList<? extends Parcelable>) guestAdapter.getAll());
-                    intent.putExtra("trip", travelingInformation);
+                    intent.putParcelableArrayListExtra(Constant.GET_GUEST_TRIP_LIST, (ArrayList<? extends Parcelable>) guestAdapter.getAll());
+                    intent.putExtra(Constant.GET_TRIP, travelingInformation);
                     startActivity(intent);
                     // This screen is closed so that pressing back from the next screen does not
                     // return to this form.

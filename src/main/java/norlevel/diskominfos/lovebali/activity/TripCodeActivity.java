@@ -158,9 +158,9 @@ public class TripCodeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(TripCodeActivity.this, MainActivity.class);
-                // Opens MainActivity on fragment index 2. CLEAR_TOP closes the activities above an
+                // Opens MainActivity on the trip tab. CLEAR_TOP closes the activities above an
                 // existing MainActivity instead of stacking a new one.
-                intent.putExtra("fragment_active", 2);
+                intent.putExtra(Constant.FRAGMENT_ACTIVE, Constant.MAIN_TRAVEL);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -171,14 +171,14 @@ public class TripCodeActivity extends BaseActivity {
     private void setGuestTripList() {
         // Throws NullPointerException in the loop below if the "guestTripList" extra is absent.
         // The copy gives the activity its own list.
-        guestTripListTmp = getIntent().getParcelableArrayListExtra("guestTripList");
+        guestTripListTmp = getIntent().getParcelableArrayListExtra(Constant.GET_GUEST_TRIP_LIST);
         guestTripList = new ArrayList<>();
         for (GuestTrip guest : guestTripListTmp) {
             guestTripList.add(guest);
         }
 
         // A missing "trip" extra makes this null, and saveTrip then fails on its first getter.
-        travelingInformation = getIntent().getParcelableExtra("trip");
+        travelingInformation = getIntent().getParcelableExtra(Constant.GET_TRIP);
     }
 
     private void saveTrip() {

@@ -18,6 +18,7 @@ import norlevel.diskominfos.lovebali.activity.DonationOnlyActivity;
 import norlevel.diskominfos.lovebali.activity.EditProfileActivity;
 import norlevel.diskominfos.lovebali.activity.LoginActivity;
 import norlevel.diskominfos.lovebali.activity.TripActivity;
+import norlevel.diskominfos.lovebali.helper.Constant;
 import norlevel.diskominfos.lovebali.helper.Preferences;
 
 import butterknife.BindView;
@@ -88,9 +89,7 @@ public class DonationFragment extends Fragment {
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(getContext(), EditProfileActivity.class);
-                    // Status 1 marks that the profile edit was opened from the plain donate
-                    // button.
-                    intent.putExtra("new_intent_status",1);
+                    intent.putExtra(Constant.NEW_INTENT_STATUS, Constant.FROM_DONATION_ONLY);
                     startActivity(intent);
                 }
             }
@@ -104,9 +103,7 @@ public class DonationFragment extends Fragment {
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(getContext(), EditProfileActivity.class);
-                    // Status 2 marks that the profile edit was opened from the donate-on-trip
-                    // button.
-                    intent.putExtra("new_intent_status",2);
+                    intent.putExtra(Constant.NEW_INTENT_STATUS, Constant.FROM_TRIP);
                     startActivity(intent);
                 }
 

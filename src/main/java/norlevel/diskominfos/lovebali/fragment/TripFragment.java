@@ -119,13 +119,13 @@ public class TripFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // A guest whose profile is not yet complete goes to the profile editor first;
-                // MAIN_TRAVEL tells it which tab the user came from.
+                // FROM_TRIP makes it go on to the trip form once saved.
                 if (Preferences.isUpdateProfile(getContext())) {
                     Intent intent = new Intent(getContext(), TripActivity.class);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContext(), EditProfileActivity.class);
-                    intent.putExtra(Constant.NEW_INTENT_STATUS, Constant.MAIN_TRAVEL);
+                    intent.putExtra(Constant.NEW_INTENT_STATUS, Constant.FROM_TRIP);
                     startActivity(intent);
                 }
             }

@@ -30,7 +30,7 @@ public class Constant {
     public static final String GET_CURRENCY = "currency";
 
     /**
-     * Intent extra key; its value is one of the MAIN_* or FROM_* numbers.
+     * Intent extra key; its value is one of the FROM_* numbers.
      */
     public static final String NEW_INTENT_STATUS = "new_intent_status";
     public static final int FROM_DONATION_ONLY = 1;
