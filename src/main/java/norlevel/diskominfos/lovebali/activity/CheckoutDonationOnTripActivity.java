@@ -29,7 +29,6 @@ import norlevel.diskominfos.lovebali.model.form.GuestDonation;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,8 +161,6 @@ public class CheckoutDonationOnTripActivity extends BaseActivity {
                         // the dialog with no message.
                         if (response.body() != null && response.code() == 201) {
                             DonationData data = response.body().getData();
-                            Gson gson = new Gson();
-
                             Intent intent = new Intent(CheckoutDonationOnTripActivity.this, PaymentWebViewActivity.class);
                             intent.putExtra("id_donation", String.valueOf(data.getDonation().getId()));
                             // The rates from this screen are passed on so the payment screen can

@@ -29,7 +29,6 @@ import norlevel.diskominfos.lovebali.model.form.GuestDonationOnly;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,8 +188,6 @@ public class CheckoutDonationOnlyActivity  extends BaseActivity {
                         // the dialog and the user stays on this screen.
                         if (response.body() != null && response.code() == 201) {
                             DonationData donationData = response.body().getData();
-
-                            Gson gson = new Gson();
 
                             Intent intent = new Intent(CheckoutDonationOnlyActivity.this, PaymentWebViewActivity.class);
                             // Details of the created donation come from the response, not from

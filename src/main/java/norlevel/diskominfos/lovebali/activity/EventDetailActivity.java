@@ -71,8 +71,7 @@ public class EventDetailActivity extends BaseActivity {
             public void onResponse(Call<GetEventDetailResponse> call, Response<GetEventDetailResponse> response) {
                 // A null body covers non-2xx responses; in that case only the loading view is
                 // hidden and the fields stay empty.
-                Boolean sucess = response.body() != null ? true : false;
-                if (sucess) {
+                if (response.body() != null) {
                     if (response.code() == 200) {
                         Event event = response.body().getData();
                         GlideHelper.loadNoBorderRadius(getApplicationContext(), imgEvent, Path.getEvent(event.getImgFile()));

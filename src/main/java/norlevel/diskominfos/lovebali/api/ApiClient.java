@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
+import norlevel.diskominfos.lovebali.helper.Path;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -17,9 +19,7 @@ public class ApiClient {
 
     public static synchronized Retrofit getClient() {
         if (retrofit == null) {
-            // Fully qualified: retrofit2.http.Path, used by the interfaces, has the same simple name.
-            String baseUrl = System.getProperty("lovebali.api.url",
-                    norlevel.diskominfos.lovebali.helper.Path.BASE_URL + "api/");
+            String baseUrl = System.getProperty("lovebali.api.url", Path.BASE_URL + "api/");
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())

@@ -51,9 +51,6 @@ public class DonationFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The arguments are read but not used.
-        this.getArguments();
-
     }
 
     @Nullable

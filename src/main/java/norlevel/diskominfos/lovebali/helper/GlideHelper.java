@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import norlevel.diskominfos.lovebali.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -23,14 +22,13 @@ public class GlideHelper {
     public static void load(Context context, ImageView imageView, String path) {
         // for margin Radius
         Resources r = context.getResources();
-        // Eight dp corner radius turned into pixels; at density 2.0 that is 16 px. Despite its
-        // name, dp holds pixels.
-        float px = (float) (8 * r.getDisplayMetrics().density);
-        int dp = (int) px;
+        // Eight dp corner radius turned into pixels; at density 2.0 that is 16 px.
+        float px = 8 * r.getDisplayMetrics().density;
+        int radius = (int) px;
 
         Glide.with(context)
                 .load(path)
-                .transform(new CenterCrop(), new RoundedCorners(dp))
+                .transform(new CenterCrop(), new RoundedCorners(radius))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.drawable.shape_grey)
                 .error(R.drawable.shape_grey)
@@ -110,12 +108,12 @@ public class GlideHelper {
     public static void thumbnailWithRadius(Context context,ImageView imageView, String path) {
         // for margin Radius
         Resources r = context.getResources();
-        float px = (float) (8 * r.getDisplayMetrics().density);
-        int dp = (int) px;
+        float px = 8 * r.getDisplayMetrics().density;
+        int radius = (int) px;
 
         Glide.with(context)
                 .load(path)
-                .transform(new CenterCrop(), new RoundedCorners(dp))
+                .transform(new CenterCrop(), new RoundedCorners(radius))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
                 .fitCenter()

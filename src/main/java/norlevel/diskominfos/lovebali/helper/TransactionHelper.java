@@ -46,8 +46,7 @@ public class TransactionHelper {
     public static String round(double nominal) {
         NumberFormat formatter;
         formatter = new DecimalFormat("#0");
-        String dollar = String.valueOf(formatter.format(nominal));
-        return dollar;
+        return formatter.format(nominal);
     }
 
     /**
