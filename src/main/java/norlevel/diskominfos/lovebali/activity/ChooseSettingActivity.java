@@ -122,15 +122,15 @@ public class ChooseSettingActivity extends BaseActivity {
 
         languageList = new ArrayList<>();
         Language lang;
-        // code and country are parallel arrays; entry i of one must match entry i of the other.
+        // code and name are parallel arrays; entry i of one must match entry i of the other.
         String code[] = {"en", "id"};
-        String country[] = {"English", "Bahasa Indonesia"};
+        String name[] = {"English", "Bahasa Indonesia"};
 
         for (int i = 0; i < code.length; i++) {
             lang = new Language();
 
             lang.setCode(code[i]);
-            lang.setName(country[i]);
+            lang.setName(name[i]);
 
             languageList.add(lang);
         }

@@ -65,12 +65,12 @@ public class DonationHistoryActivity extends BaseActivity {
         // The stored token is sent as a Bearer authorization value on the history call.
         bearerToken = "Bearer " + Preferences.getToken(this);
 
-        setDafault();
+        setDefault();
         setActionBack();
         getDonationList();
     }
 
-    private void setDafault() {
+    private void setDefault() {
         GlideHelper.gifLoading(DonationHistoryActivity.this, imgLoading);
         viewLoading.setVisibility(View.VISIBLE);
     }

@@ -773,15 +773,15 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
      * Replaces the selection with the found guest. It is written to the row only when btnSave is
      * pressed.
      */
-    private void setSearchGuestForm(Guest me) {
+    private void setSearchGuestForm(Guest guest) {
         guestInSearch = new GuestDonationOnly();
-        guestInSearch.setId(me.getId());
-        guestInSearch.setName(me.getName());
-        guestInSearch.setPassport(String.valueOf(me.getPassportNumber()));
-        guestInSearch.setEmail(me.getEmail());
-        guestInSearch.setPhone(me.getPhoneNumber());
-        guestInSearch.setNationality(me.getNationalityId());
-        guestInSearch.setNationalityStr(me.getNationality().getNationality());
+        guestInSearch.setId(guest.getId());
+        guestInSearch.setName(guest.getName());
+        guestInSearch.setPassport(String.valueOf(guest.getPassportNumber()));
+        guestInSearch.setEmail(guest.getEmail());
+        guestInSearch.setPhone(guest.getPhoneNumber());
+        guestInSearch.setNationality(guest.getNationalityId());
+        guestInSearch.setNationalityStr(guest.getNationality().getNationality());
         viewDataSearch.setVisibility(View.VISIBLE);
         txtName.setText(guestInSearch.getName());
         txtPassport.setText(guestInSearch.getPassport());

@@ -142,7 +142,7 @@ public class EditProfileActivity extends BaseActivity {
     private String imagePath;
     private String imageName;
 
-    private Dialog dialogLogin;
+    private Dialog dialogUpdate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,7 +163,7 @@ public class EditProfileActivity extends BaseActivity {
         setNationality();
         setTitle();
         setBirthDate();
-        dialogLogin();
+        dialogUpdate();
         setRefresh();
         save();
     }
@@ -252,9 +252,9 @@ public class EditProfileActivity extends BaseActivity {
                         // Compared as "id".equals(...), so a null language preference falls to the
                         // English name rather than throwing.
                         if ("id".equals(Preferences.getLang(EditProfileActivity.this))){
-                            occupationNew.setString(occupation.getName());
+                            occupationNew.setLabel(occupation.getName());
                         }else{
-                            occupationNew.setString(occupation.getNameEn());
+                            occupationNew.setLabel(occupation.getNameEn());
                         }
                         occupationNew.setName(occupation.getName());
                         occupationNew.setNameEn(occupation.getNameEn());
@@ -384,15 +384,15 @@ public class EditProfileActivity extends BaseActivity {
      * Non-cancelable loading dialog shown for the duration of a save. It is built once here and
      * reused on every tap.
      */
-    private void dialogLogin() {
+    private void dialogUpdate() {
         // dialog
-        dialogLogin = new Dialog(this);
-        dialogLogin.setContentView(R.layout.dialog_loading);
-        dialogLogin.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogLogin.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ImageView imgPostLoading = (ImageView) dialogLogin.findViewById(R.id.imgLoading);
+        dialogUpdate = new Dialog(this);
+        dialogUpdate.setContentView(R.layout.dialog_loading);
+        dialogUpdate.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogUpdate.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        ImageView imgPostLoading = dialogUpdate.findViewById(R.id.imgLoading);
         GlideHelper.gifLoading(getApplicationContext(), imgPostLoading);
-        dialogLogin.setCancelable(false);
+        dialogUpdate.setCancelable(false);
     }
 
     private void save() {
@@ -406,7 +406,7 @@ public class EditProfileActivity extends BaseActivity {
                 }
                 // The dialog blocks further input until the callback dismisses it, so one save
                 // request is in flight at a time.
-                dialogLogin.show();
+                dialogUpdate.show();
                 clearValid();
                 // Text fields are trimmed before sending. Birth date is taken as the displayed
                 // text, in whatever format the date picker wrote.
@@ -448,7 +448,7 @@ public class EditProfileActivity extends BaseActivity {
                         // profile is marked as updated.
                         if (response.body() != null) {
                             if (response.code() == 200) {
-                                dialogLogin.dismiss();
+                                dialogUpdate.dismiss();
                                 Guest guest = response.body().getData();
                                 Preferences.setGuestId(EditProfileActivity.this, guest.getId());
                                 Preferences.setNationality(EditProfileActivity.this, guest.getNationalityId());
@@ -487,13 +487,13 @@ public class EditProfileActivity extends BaseActivity {
                         }
                         // Runs on every response path, including the success path that already
                         // dismissed the dialog.
-                        dialogLogin.dismiss();
+                        dialogUpdate.dismiss();
                     }
 
                     @Override
                     public void onFailure(Call<UpdateGuestResponse> call, Throwable t) {
                         Snackbar.make(v, "Error", Snackbar.LENGTH_LONG).show();
-                        dialogLogin.dismiss();
+                        dialogUpdate.dismiss();
                     }
                 });
             }

@@ -83,7 +83,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
         // Only starts the nationality request. The profile load is chained from its response, so
         // the spinner has items before a saved nationality is selected.
         setNationality();
-        dialogLogin();
+        dialogUpdate();
         save();
     }
 
@@ -193,7 +193,7 @@ public class EditTravelAgentProfileActivity extends BaseActivity {
         });
     }
 
-    private void dialogLogin() {
+    private void dialogUpdate() {
         dialogUpdate = new Dialog(this);
         dialogUpdate.setContentView(R.layout.dialog_loading);
         // The window size and transparent background are set after setContentView. The dialog

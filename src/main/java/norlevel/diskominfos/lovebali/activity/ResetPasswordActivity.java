@@ -56,7 +56,7 @@ public class ResetPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setActionBack();
-        dialogForgotPassword();
+        dialogResetPassword();
         resetPassword();
     }
 
@@ -64,7 +64,7 @@ public class ResetPasswordActivity extends BaseActivity {
      * Builds the loading dialog for this screen. It cannot be cancelled, so only the request
      * callbacks close it.
      */
-    private void dialogForgotPassword() {
+    private void dialogResetPassword() {
         dialogResetPassword = new Dialog(this);
         dialogResetPassword.setContentView(R.layout.dialog_loading);
         dialogResetPassword.getWindow().setLayout(

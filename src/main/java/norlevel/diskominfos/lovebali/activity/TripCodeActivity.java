@@ -32,7 +32,6 @@ import norlevel.diskominfos.lovebali.model.guestHistory.PostGuestHistoryResponse
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 
@@ -205,12 +204,10 @@ public class TripCodeActivity extends BaseActivity {
 
         RequestBody storeGuest = builder.build();
         GuestHistoryInterface guestHistoryInterface = ApiClient.getClient().create(GuestHistoryInterface.class);
-        Call<PostGuestHistoryResponse> guest = guestHistoryInterface.storeGuestHistory(bearerToken, storeGuest);
-        guest.enqueue(new Callback<PostGuestHistoryResponse>() {
+        Call<PostGuestHistoryResponse> storeGuestHistory = guestHistoryInterface.storeGuestHistory(bearerToken, storeGuest);
+        storeGuestHistory.enqueue(new Callback<PostGuestHistoryResponse>() {
             @Override
             public void onResponse(Call<PostGuestHistoryResponse> call, Response<PostGuestHistoryResponse> response) {
-
-                Gson gson = new Gson();
 
                 // Any non-200 reply or empty body, like a failure, hides the loading overlay and
                 // says the trip was not stored.
@@ -227,9 +224,9 @@ public class TripCodeActivity extends BaseActivity {
 
                 // The trip's purpose ID is matched against the constant list. If no entry matches,
                 // the text view keeps its layout text.
-                for (PurposeOfVisit pofv : Constant.getPurposeOfVisit(getApplicationContext())) {
-                    if (pofv.getId() == travelingInformation.getPurposeOfVisitId()){
-                        txtPurposeOfVisit.setText(pofv.getName());
+                for (PurposeOfVisit purposeOfVisit : Constant.getPurposeOfVisit(getApplicationContext())) {
+                    if (purposeOfVisit.getId() == travelingInformation.getPurposeOfVisitId()){
+                        txtPurposeOfVisit.setText(purposeOfVisit.getName());
                         break;
                     }
                 }

@@ -55,11 +55,11 @@ public class AmountSpinnerAdapter extends ArrayAdapter<Amount> {
         // A new row is inflated on every call and convertView is never reused; both the closed
         // spinner and the dropdown use this layout.
         View row = LayoutInflater.from(context).inflate(R.layout.item_amount, parent, false);
-        TextView txtCurrency = row.findViewById(R.id.txtAmount);
+        TextView txtAmount = row.findViewById(R.id.txtAmount);
         if(currency_type == 1) {
-            txtCurrency.setText(TransactionHelper.getDollar(amountList.get(position).getValue().doubleValue()));
+            txtAmount.setText(TransactionHelper.getDollar(amountList.get(position).getValue().doubleValue()));
         } else {
-            txtCurrency.setText(TransactionHelper.getRupiah(amountList.get(position).getValue().doubleValue()));
+            txtAmount.setText(TransactionHelper.getRupiah(amountList.get(position).getValue().doubleValue()));
         }
 
         return row;

@@ -40,11 +40,11 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        GuestHistory guestHistoryListTmp = guestHistoryList.get(position);
+        GuestHistory guestHistory = guestHistoryList.get(position);
 
         // Only status 1 counts as success; every other value, including unknown ones, shows as
         // pending.
-        if(guestHistoryListTmp.getDonationStatus() == 1) {
+        if(guestHistory.getDonationStatus() == 1) {
             holder.txtStatus.setText(context.getString(R.string.success));
             holder.txtStatus.setTextColor(context.getResources().getColor(R.color.colorSuccess));
         } else {
@@ -53,14 +53,14 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.ViewHo
         }
 
         // A null nominal shows as 0 in dollars, e.g. "no amount" renders like a zero donation.
-        Double nominalDonation = guestHistoryListTmp.getNominalDonation() != null ? guestHistoryListTmp.getNominalDonation().doubleValue() : 0;
+        Double nominalDonation = guestHistory.getNominalDonation() != null ? guestHistory.getNominalDonation().doubleValue() : 0;
         holder.txtNominalOrigin.setText(TransactionHelper.getDollar(nominalDonation));
 
 
-        holder.txtDate.setText(guestHistoryListTmp.getCreatedAt());
+        holder.txtDate.setText(guestHistory.getCreatedAt());
         // A null purpose of visit means the entry was a contribution alone; any value means
         // contribution plus trip.
-        holder.txtType.setText(guestHistoryListTmp.getPurposeOfVisit() == null ? context.getString(R.string.contribution_only) : context.getString(R.string.contribute_and_trip));
+        holder.txtType.setText(guestHistory.getPurposeOfVisit() == null ? context.getString(R.string.contribution_only) : context.getString(R.string.contribute_and_trip));
 
         holder.linearDonation.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,8 +96,8 @@ public class GuestAdapter extends RecyclerView.Adapter<GuestAdapter.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    public void deleteGuest(int positition) {
-        this.guestTripList.remove(positition);
+    public void deleteGuest(int position) {
+        this.guestTripList.remove(position);
         notifyDataSetChanged();
     }
 

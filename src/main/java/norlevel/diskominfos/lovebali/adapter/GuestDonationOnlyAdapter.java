@@ -140,9 +140,9 @@ public class GuestDonationOnlyAdapter extends RecyclerView.Adapter<GuestDonation
     /**
      * Removes by index, not by object, since the parameter is an int.
      */
-    public void deleteGuest(int positition)
+    public void deleteGuest(int position)
     {
-        guestDonationOnlyList.remove(positition);
+        guestDonationOnlyList.remove(position);
         notifyDataSetChanged();
     }
 

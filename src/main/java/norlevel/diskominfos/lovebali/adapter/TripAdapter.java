@@ -50,13 +50,13 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.VielHolder>
         GuestHistory guestHistory = guestHistoryList.get(position);
 
         // Nullable Integer purpose id, matched against the lookup table below.
-        Integer purposeOfVisit_id = guestHistoryList.get(position).getPurposeOfVisit();
+        Integer purposeOfVisitId = guestHistoryList.get(position).getPurposeOfVisit();
 
         // A recycled row keeps its last text, so an id that matches no entry shows "-".
         holder.txtPurposeOfVisit.setText("-");
         for (PurposeOfVisit purposeOfVisit : purposeOfVisitList)
         {
-            if (!Objects.equals(purposeOfVisit.getId(), purposeOfVisit_id))
+            if (!Objects.equals(purposeOfVisit.getId(), purposeOfVisitId))
                 continue;
 
             // Reached when the ids are equal; if both are null this shows "-".

@@ -20,7 +20,7 @@ public interface DonationDao {
     void delete(Donation donation);
 
     @Update
-    void update(Donation person);
+    void update(Donation donation);
 
     @Query("SELECT * FROM donations")
     List<Donation> getAll();

@@ -32,8 +32,8 @@ public class DonationRepository {
      * Returns the row id that the DAO insert produced, and blocks in the same way as getAll.
      */
     public Long insert(Donation donation) throws ExecutionException, InterruptedException {
-        AsyncTask<Void, Void, Long> insertTransactionAsyncTask = new InsertDonationAsyncTask(donation).execute();
-        return insertTransactionAsyncTask.get();
+        AsyncTask<Void, Void, Long> insertDonationAsyncTask = new InsertDonationAsyncTask(donation).execute();
+        return insertDonationAsyncTask.get();
     }
 
     private class GetDonationAsyncTask extends AsyncTask<Void, Void, List<Donation>> {

@@ -16,7 +16,7 @@ public class Occupation {
     /**
      * Display label in the chosen language, set on the client; not part of the JSON.
      */
-    private transient String string;
+    private transient String label;
 
     public Integer getId() {
         return id;
@@ -42,12 +42,12 @@ public class Occupation {
         this.nameEn = nameEn;
     }
 
-    public String getString() {
-        return string;
+    public String getLabel() {
+        return label;
     }
 
-    public void setString(String string) {
-        this.string = string;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     /**
@@ -55,6 +55,6 @@ public class Occupation {
      */
     @Override
     public String toString() {
-        return string != null ? string : name;
+        return label != null ? label : name;
     }
 }
