@@ -217,8 +217,7 @@ public class RegisterActivity extends BaseActivity {
         final Nationality nationalitySelect = new Nationality();
         nationalitySelect.setNationality(getString(R.string.select_nationality));
 
-        // The empty string is passed as the only argument. Its meaning depends on
-        // NationalityInterface.
+        // No one is logged in yet, so the Authorization header is empty.
         Call<GetNationalitiesResponse> getNationalities = nationalityInterface.getNationalities("");
         getNationalities.enqueue(new Callback<GetNationalitiesResponse>() {
             @Override

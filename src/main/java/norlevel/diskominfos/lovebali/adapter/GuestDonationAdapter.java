@@ -66,7 +66,6 @@ public class GuestDonationAdapter extends RecyclerView.Adapter<GuestDonationAdap
         holder.linearGuestDonation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unlike GuestAdapter, the callback is not null-checked, so one must be supplied.
                 guestDonationAdapterCallback.onItemClicked(guestDonationList.get(position), position);
             }
         });

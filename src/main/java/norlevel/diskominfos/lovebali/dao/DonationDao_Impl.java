@@ -30,15 +30,11 @@ public final class DonationDao_Impl implements DonationDao {
     this.__insertionAdapterOfDonation = new EntityInsertionAdapter<Donation>(__db) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new row id; any other id is
-        // inserted as given and aborts the statement if it already exists.
         return "INSERT OR ABORT INTO `donations` (`id`,`guest_history_id`,`guest_id`,`currency_type`,`payment_note`,`nominalTotal`,`paymentChannel`,`paymentStatus`,`currencyOrigin`,`nominal_origin`,`currencyTarget`,`nominalTarget`,`nationality`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Donation value) {
-        // Binding positions follow the column order in createQuery; adding or reordering a column
-        // needs both lists changed together.
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getGuestHistoryId());
         stmt.bindLong(3, value.getGuestId());
@@ -51,8 +47,6 @@ public final class DonationDao_Impl implements DonationDao {
         if (value.getNominalTotal() == null) {
           stmt.bindNull(6);
         } else {
-          // nominalTotal is stored as text, unlike the two Double amounts, so it is bound with
-          // bindString.
           stmt.bindString(6, value.getNominalTotal());
         }
         stmt.bindLong(7, value.getPaymentChannel());
@@ -87,7 +81,6 @@ public final class DonationDao_Impl implements DonationDao {
     this.__deletionAdapterOfDonation = new EntityDeletionOrUpdateAdapter<Donation>(__db) {
       @Override
       public String createQuery() {
-        // Deletion matches on id alone, so the other fields of the passed object are ignored.
         return "DELETE FROM `donations` WHERE `id` = ?";
       }
 
@@ -99,8 +92,6 @@ public final class DonationDao_Impl implements DonationDao {
     this.__updateAdapterOfDonation = new EntityDeletionOrUpdateAdapter<Donation>(__db) {
       @Override
       public String createQuery() {
-        // UPDATE OR ABORT matches on id only; when no row has that id nothing changes and no error
-        // is raised.
         return "UPDATE OR ABORT `donations` SET `id` = ?,`guest_history_id` = ?,`guest_id` = ?,`currency_type` = ?,`payment_note` = ?,`nominalTotal` = ?,`paymentChannel` = ?,`paymentStatus` = ?,`currencyOrigin` = ?,`nominal_origin` = ?,`currencyTarget` = ?,`nominalTarget` = ?,`nationality` = ? WHERE `id` = ?";
       }
 
@@ -147,8 +138,6 @@ public final class DonationDao_Impl implements DonationDao {
         } else {
           stmt.bindString(13, value.getNationality());
         }
-        // The fourteenth argument is the WHERE id, bound from the same getter as the first, so an
-        // update rewrites the row in place and never moves it to a different id.
         stmt.bindLong(14, value.getId());
       }
     };
@@ -156,17 +145,10 @@ public final class DonationDao_Impl implements DonationDao {
 
   @Override
   public Long insert(final Donation donation) {
-    // Blocking calls are refused inside a suspending transaction, where running on this thread
-    // could deadlock.
     __db.assertNotSuspendingTransaction();
-    // The insert runs in its own transaction; when a caller already holds one, this nests inside
-    // it and commits with the outer one.
     __db.beginTransaction();
     try {
-      // Returns the new row id, including the one SQLite generated when the given id was 0.
       final Long _result = __insertionAdapterOfDonation.insertAndReturnId(donation);
-      // Without this mark, endTransaction in the finally block rolls the insert back, which is
-      // what happens when insertAndReturnId throws.
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -179,8 +161,6 @@ public final class DonationDao_Impl implements DonationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // handle removes at most the one row whose id matches; a donation that was never stored
-      // leaves the table unchanged.
       __deletionAdapterOfDonation.handle(donation);
       __db.setTransactionSuccessful();
     } finally {
@@ -189,13 +169,11 @@ public final class DonationDao_Impl implements DonationDao {
   }
 
   @Override
-  public void update(final Donation person) {
+  public void update(final Donation donation) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Fails with an abort if the new values break a constraint, and the finally block then rolls
-      // the change back.
-      __updateAdapterOfDonation.handle(person);
+      __updateAdapterOfDonation.handle(donation);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -205,14 +183,10 @@ public final class DonationDao_Impl implements DonationDao {
   @Override
   public List<Donation> getAll() {
     final String _sql = "SELECT * FROM donations";
-    // acquire takes a pooled query object with zero arguments; release in the finally block
-    // returns it to the pool.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Column indexes are looked up by name once before the loop, and a missing column throws
-      // rather than reading the wrong field.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfGuestHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_history_id");
       final int _cursorIndexOfGuestId = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_id");
@@ -226,14 +200,11 @@ public final class DonationDao_Impl implements DonationDao {
       final int _cursorIndexOfCurrencyTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyTarget");
       final int _cursorIndexOfNominalTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "nominalTarget");
       final int _cursorIndexOfNationality = CursorUtil.getColumnIndexOrThrow(_cursor, "nationality");
-      // Capacity is taken from the row count, and an empty table yields an empty list, never null.
       final List<Donation> _result = new ArrayList<Donation>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Donation _item;
         _item = new Donation();
         final int _tmpId;
-        // Integer columns are read with getInt without a NULL check, so a NULL in the table comes
-        // back as 0.
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _item.setId(_tmpId);
         final int _tmpGuestHistoryId;
@@ -261,8 +232,6 @@ public final class DonationDao_Impl implements DonationDao {
         _tmpCurrencyOrigin = _cursor.getString(_cursorIndexOfCurrencyOrigin);
         _item.setCurrencyOrigin(_tmpCurrencyOrigin);
         final Double _tmpNominalOrigin;
-        // nominal_origin is checked for NULL before reading because getDouble would turn NULL into
-        // 0.0, and the field is a nullable Double that must keep the difference.
         if (_cursor.isNull(_cursorIndexOfNominalOrigin)) {
           _tmpNominalOrigin = null;
         } else {
@@ -273,8 +242,6 @@ public final class DonationDao_Impl implements DonationDao {
         _tmpCurrencyTarget = _cursor.getString(_cursorIndexOfCurrencyTarget);
         _item.setCurrencyTarget(_tmpCurrencyTarget);
         final Double _tmpNominalTarget;
-        // Same NULL check as nominal_origin, so a missing target amount stays null instead of
-        // becoming 0.0.
         if (_cursor.isNull(_cursorIndexOfNominalTarget)) {
           _tmpNominalTarget = null;
         } else {
@@ -288,8 +255,6 @@ public final class DonationDao_Impl implements DonationDao {
       }
       return _result;
     } finally {
-      // Closing the cursor and releasing the statement in finally keeps both from leaking when a
-      // getter or setter throws.
       _cursor.close();
       _statement.release();
     }
@@ -298,10 +263,8 @@ public final class DonationDao_Impl implements DonationDao {
   @Override
   public Donation findByGuest(final int userid) {
     final String _sql = "SELECT * FROM donations WHERE guest_id=?";
-    // One argument slot is reserved for the guest id bound just below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // Argument indexes start at 1, as in SQLite.
     _statement.bindLong(_argIndex, userid);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -320,8 +283,6 @@ public final class DonationDao_Impl implements DonationDao {
       final int _cursorIndexOfNominalTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "nominalTarget");
       final int _cursorIndexOfNationality = CursorUtil.getColumnIndexOrThrow(_cursor, "nationality");
       final Donation _result;
-      // Only the first matching row is read; with several rows for one guest, which one comes
-      // first is not fixed because the query has no ORDER BY.
       if(_cursor.moveToFirst()) {
         _result = new Donation();
         final int _tmpId;
@@ -372,7 +333,6 @@ public final class DonationDao_Impl implements DonationDao {
         _tmpNationality = _cursor.getString(_cursorIndexOfNationality);
         _result.setNationality(_tmpNationality);
       } else {
-        // No matching row gives null rather than an exception, so callers must check the result.
         _result = null;
       }
       return _result;

@@ -34,7 +34,6 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.viewIsNotLogin = Utils.findRequiredViewAsType(source, R.id.viewIsNotLogin, "field 'viewIsNotLogin'", LinearLayout.class);
     target.viewLogout = Utils.findRequiredViewAsType(source, R.id.viewLogout, "field 'viewLogout'", LinearLayout.class);
     target.viewChangePassword = Utils.findRequiredViewAsType(source, R.id.viewChangePassword, "field 'viewChangePassword'", LinearLayout.class);
-    // viewNaracy is used as it is spelled in both the field and the layout id.
     target.viewNaracy = Utils.findRequiredViewAsType(source, R.id.viewNaracy, "field 'viewNaracy'", LinearLayout.class);
     target.viewFAQ = Utils.findRequiredViewAsType(source, R.id.viewFAQ, "field 'viewFAQ'", LinearLayout.class);
     target.viewPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.viewPrivacyPolicy, "field 'viewPrivacyPolicy'", LinearLayout.class);

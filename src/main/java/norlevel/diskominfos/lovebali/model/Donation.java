@@ -1,9 +1,8 @@
 package norlevel.diskominfos.lovebali.model;
 
 /**
- * Plain holder for a donation record with no serialization annotations, so any mapping to or from
- * JSON relies on field names matching. Amounts are split into an origin and a target currency
- * pair, alongside a separate string total.
+ * A row of the local donations table (see DonationDao).
+ * Amounts are split into an origin and a target currency pair, alongside a separate string total.
  */
 public class Donation {
 

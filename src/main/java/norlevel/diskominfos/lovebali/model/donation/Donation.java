@@ -56,9 +56,6 @@ public class Donation {
     @SerializedName("id")
     @Expose
     private Integer id;
-    /**
-     * Not set by the getters and setters order above, but read and written like the other fields.
-     */
     @SerializedName("token_group")
     @Expose
     private String tokenGroup;
