@@ -63,7 +63,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
-/** U21-U25: donating alone or for a trip group, the payment page, the history and its detail. */
+/** Donating alone or for a trip group, the payment page, the history and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DonationJobsTest {
     private static final String DONE = "https://lovebali.norlevel.go.id/user/donation/done";

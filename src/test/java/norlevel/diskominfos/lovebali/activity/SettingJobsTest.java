@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Locale;
 
-/** U1: the first-run setup through the launcher, and the settings reached from the profile tab. */
+/** The first-run setup through the launcher, and the settings reached from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
     private ReplacementServer server;

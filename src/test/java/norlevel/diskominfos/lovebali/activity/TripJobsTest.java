@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** U18-U20: the trip history, a new trip with companions, and its group token. */
+/** The trip history, a new trip with companions, and its group token. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
     private ReplacementServer server;

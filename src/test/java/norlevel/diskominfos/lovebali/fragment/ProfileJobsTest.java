@@ -50,8 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Locale;
 
 /**
- * The Profile tab (U15), the guest profile and its gate before a trip or a donation (U13), the
- * travel-agent profile (U14), the info pages (U16) and the Notif tab (U17).
+ * The Profile tab, the guest profile and its gate before a trip or a donation, the
+ * travel-agent profile, the info pages and the Notif tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
