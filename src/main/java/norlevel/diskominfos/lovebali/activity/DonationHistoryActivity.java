@@ -124,7 +124,8 @@ public class DonationHistoryActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // After leaving, MainActivity is brought back with CLEAR_TOP and told to show the contribution tab.
+        // After leaving, MainActivity is brought back with CLEAR_TOP and told to show the
+        // contribution tab.
         super.onBackPressed();
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra(Constant.FRAGMENT_ACTIVE, Constant.MAIN_CONTRIBUTION);
