@@ -506,16 +506,11 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
                     // empty and fails the check above.
                     guestDonationOnly.setNationalityStr(guestInSearch.getNationalityStr());
 
-                    // Replaces the row that was tapped to open the sheet, not a new row.
+                    // Replaces the row that was tapped to open the sheet, not a new row; the
+                    // adapter's observer then recounts the total.
                     guestDonationOnlyAdapter.updateGuest(guestDonationOnly, position);
 
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-
-                    // The list is refreshed from the adapter before totalling, so the sum sees the
-                    // updated row.
-                    guestDonationOnlyList = guestDonationOnlyAdapter.getAll();
-
-                    countAmount();
                 } else {
                     Snackbar.make(v, getString(R.string.please_complete_ther_fields), Snackbar.LENGTH_INDEFINITE).show();
                 }
@@ -539,7 +534,7 @@ public class DonationOnlyActivity extends BaseActivity implements GuestDonationO
     }
 
     /**
-     * Recomputes from scratch on every save, so edited rows are never counted twice.
+     * Recomputes from scratch on every change of the rows, so edited rows are never counted twice.
      */
     private void countAmount() {
         // Each guest adds their fixed amount, or their other amount when no fixed one is set.
